@@ -1,0 +1,5 @@
+package com.valritor.category;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = true;
+}

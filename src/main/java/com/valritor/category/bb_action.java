@@ -1,0 +1,7 @@
+package com.valritor.category;
+
+/**
+ * Declares no members, so it carries neither state nor behaviour.
+ */
+class bb_action {
+}

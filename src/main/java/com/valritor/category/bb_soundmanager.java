@@ -1,0 +1,7 @@
+package com.valritor.category;
+
+/**
+ * Declares no members, so this file holds no state.
+ */
+class bb_soundmanager {
+}

@@ -1,0 +1,7 @@
+package com.valritor.category;
+
+/**
+ * Declares no fields or methods; all it carries is its type.
+ */
+class c_BBGameEvent{
+}

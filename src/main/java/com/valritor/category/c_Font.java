@@ -1,0 +1,7 @@
+package com.valritor.category;
+
+/**
+ * A marker type with no members.
+ */
+interface c_Font{
+}

@@ -1,0 +1,25 @@
+package com.valritor.category;
+
+/**
+ * Indexed list of c_Tile with last-item access and positional removal.
+ */
+abstract class c_IList12 extends c_ICollection12{
+	boolean m_rangeChecking=false;
+	int m_modCount=0;
+	public final c_IList12 m_IList_new(){
+		super.m_ICollection_new();
+		return this;
+	}
+	public abstract c_Tile p_GetLast();
+	public abstract c_Tile p_Get2(int t_key);
+	public abstract c_Tile p_RemoveAt(int t_index);
+	/**
+	 * Valid range is 0..size-1; with size 4, index 4 fails, and empty lists reject all.
+	 */
+	public void p_RangeCheck(int t_index){
+		int t_size=p_Size();
+		if(t_index<0 || t_index>=t_size){
+			bb_assert.g_AssertError("IList.RangeCheck: Index out of bounds: "+String.valueOf(t_index)+" is not 0<=index<"+String.valueOf(t_size));
+		}
+	}
+}

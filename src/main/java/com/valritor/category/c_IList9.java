@@ -1,0 +1,24 @@
+package com.valritor.category;
+
+/**
+ * c_Particle list with removal from the end or by position.
+ */
+abstract class c_IList9 extends c_ICollection9{
+	boolean m_rangeChecking=false;
+	int m_modCount=0;
+	public final c_IList9 m_IList_new(){
+		super.m_ICollection_new();
+		return this;
+	}
+	public abstract c_Particle p_RemoveLast();
+	public abstract c_Particle p_RemoveAt(int t_index);
+	/**
+	 * Accepts 0..size-1 only; with size 1, only index 0 passes.
+	 */
+	public void p_RangeCheck(int t_index){
+		int t_size=p_Size();
+		if(t_index<0 || t_index>=t_size){
+			bb_assert.g_AssertError("IList.RangeCheck: Index out of bounds: "+String.valueOf(t_index)+" is not 0<=index<"+String.valueOf(t_size));
+		}
+	}
+}

@@ -1,0 +1,9 @@
+package com.valritor.category;
+
+/**
+ * Records bought products with quantity, or restores a set of products.
+ */
+interface c_IPurchaseDataProcessor{
+	public void p_savePurchase(c_Product t_product,int t_quantity);
+	public void p_restorePurchases(c_Product[] t_products);
+}

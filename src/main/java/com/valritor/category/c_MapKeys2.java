@@ -1,0 +1,26 @@
+package com.valritor.category;
+
+/**
+ * Key view over m_map; each enumeration starts at the map's first node.
+ */
+class c_MapKeys2
+{
+	c_Map3 m_map;
+	public final c_MapKeys2 m_MapKeys_new( final c_Map3 t_map )
+	{
+		this.m_map = t_map;
+		return this;
+	}
+	public final c_MapKeys2 m_MapKeys_new2()
+	{
+		return this;
+	}
+	public final c_KeyEnumerator2 p_ObjectEnumerator()
+	{
+		return new c_KeyEnumerator2().m_KeyEnumerator_new( this.m_map.p_FirstNode() );
+	}
+	c_MapKeys2()
+	{
+		this.m_map = null;
+	}
+}

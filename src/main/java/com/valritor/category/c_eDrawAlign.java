@@ -1,0 +1,7 @@
+package com.valritor.category;
+
+/**
+ * Declares no members and, being abstract, cannot be instantiated.
+ */
+abstract class c_eDrawAlign{
+}
