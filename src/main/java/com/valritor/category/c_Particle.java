@@ -11,6 +11,7 @@ class c_Particle extends c_Sprite{
 	float m_accelX=0.0f;
 	float m_accelY=0.0f;
 	float m_friction=0.0f;
+	c_Point m_speed=new c_Point().m_Point_new();
 	public final c_Particle m_Particle_new(c_Image t_image,c_Emitter t_emitter){
 		super.m_Sprite_new(t_image);
 		m_emitter=t_emitter;

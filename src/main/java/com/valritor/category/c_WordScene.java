@@ -295,7 +295,7 @@ class c_WordScene extends c_Scene implements c_IDialogCallback, c_IPurchaseListe
 		return t_adShown;
 	}
 	public final void p_onOutOfWords() {
-		GA.sendEvent("UA-XXXXXXXX-X", "out of words", "market 1", c_UIText.m_language[bb_director.g_uiLanguageId], c_Data.m_getSolvedPuzzleCount());
+		GA.sendEvent("UA-00000000-0", "out of words", "market 1", c_UIText.m_language[bb_director.g_uiLanguageId], c_Data.m_getSolvedPuzzleCount());
 		// Built on first need and reused afterwards.
 		if (m_resetDialog == null) {
 			m_resetDialog = (new c_ResetDialog()).m_ResetDialog_new(p_height() * 0.45f, p_height() * 0.55f, c_TextManager.m_outOfWordsHeader[bb_director.g_uiLanguageId], this);
@@ -431,8 +431,7 @@ class c_WordScene extends c_Scene implements c_IDialogCallback, c_IPurchaseListe
 		// Update datastore
 		t_wordData.m_purchasedCount += 1;
 		// The stored status is carried over unchanged; only the arrow count changes.
-		int t_status = c_Data.m_getWordProgress(t_wordData.m_catId, t_wordData.m_id);
-		t_status = c_Data.m_getWordStatus(t_status);
+		int t_status=c_Data.m_getWordStatus(c_Data.m_getWordProgress(t_wordData.m_catId,t_wordData.m_id));
 		c_Data.m_updateWordStatus(t_wordData.m_catId, t_wordData.m_id, t_status, t_wordData.m_purchasedCount);
 		// Update hints and UI
 		c_Data.m_addHints(-1);
@@ -442,9 +441,9 @@ class c_WordScene extends c_Scene implements c_IDialogCallback, c_IPurchaseListe
 		// Send a GA analytics event, if hint usage is by a non-paying user
 		if (!bb_.g_isPayingUser) {
 			int t_hints = c_Data.m_getHintCount();
-			GA.sendEvent("UA-XXXXXXXX-X", "free hint used", c_UIText.m_language[bb_director.g_uiLanguageId], String.valueOf(c_Data.m_getSolvedPuzzleCount() + 1), t_hints);
+			GA.sendEvent("UA-00000000-0", "free hint used", c_UIText.m_language[bb_director.g_uiLanguageId], String.valueOf(c_Data.m_getSolvedPuzzleCount() + 1), t_hints);
 			if (t_hints <= 0) {
-				GA.sendEvent("UA-XXXXXXXX-X", "no free hints", c_UIText.m_language[bb_director.g_uiLanguageId], "at puzzle", c_Data.m_getSolvedPuzzleCount() + 1);
+				GA.sendEvent("UA-00000000-0", "no free hints", c_UIText.m_language[bb_director.g_uiLanguageId], "at puzzle", c_Data.m_getSolvedPuzzleCount() + 1);
 			}
 		}
 		return true;
@@ -502,7 +501,7 @@ class c_WordScene extends c_Scene implements c_IDialogCallback, c_IPurchaseListe
 		c_Data.m_addCurrentSeed();
 		c_Data.m_saveData();
 		m_grid.p_showGrid(false);
-		GA.sendEvent("UA-XXXXXXXX-X", "solved", c_UIText.m_language[bb_director.g_uiLanguageId], String.valueOf(t_solvedCount), c_Data.m_getHintCount());
+		GA.sendEvent("UA-00000000-0", "solved", c_UIText.m_language[bb_director.g_uiLanguageId], String.valueOf(t_solvedCount), c_Data.m_getHintCount());
 		if (t_solvedCount % 13 == 0) {
 			// Read after the new count was stored, so this is the rank just entered: 26 solved
 			// gives rank 3.
@@ -702,7 +701,7 @@ class c_WordScene extends c_Scene implements c_IDialogCallback, c_IPurchaseListe
 					} else {
 						if (t_dialog == m_resetDialog) {
 							if (t_buttonId == 0) {
-								GA.sendEvent("UA-XXXXXXXX-X", "reset", "market 1", c_UIText.m_language[bb_director.g_uiLanguageId], c_Data.m_getSolvedPuzzleCount());
+								GA.sendEvent("UA-00000000-0", "reset", "market 1", c_UIText.m_language[bb_director.g_uiLanguageId], c_Data.m_getSolvedPuzzleCount());
 								c_Data.m_eraseData();
 								c_Data.m_loadData();
 							}

@@ -1,0 +1,10 @@
+package com.valritor.category;
+
+class BBDisplayMode{
+	int width;
+	int height;
+	BBDisplayMode(int width,int height){
+		this.width=width;
+		this.height=height;
+	}
+}

@@ -1,0 +1,30 @@
+package com.valritor.category;
+
+//***** com.valritor.category.c_EaseOutElastic *****
+class c_EaseOutElastic implements c_Tweener{
+	
+	//method(s)
+	public final c_EaseOutElastic m_EaseOutElastic_new(){
+		return this;
+	}
+	
+	public final float p_Do(float t_t,float t_b,float t_c,float t_d){
+		{
+			float t_s;
+			if(t_t==0.0f){return t_b;}
+			t_t /= t_d;
+			if(t_t==1.0f){return t_b + t_c;}
+			// Period and amplitude are the shared state that tween 28 uses.
+			if(bb_tweening.g_Power==0.0f){
+				bb_tweening.g_Power=t_d*0.3f;
+			}
+			if(bb_tweening.g_Amplitude==0.0f || bb_tweening.g_Amplitude<bb_math.g_Abs2(t_c)){
+				bb_tweening.g_Amplitude=t_c;
+				t_s=bb_tweening.g_Power/4.0f;
+			}else{
+				t_s=bb_tweening.g_Power/360.0f*(float)(Math.asin((double)(t_c/bb_tweening.g_Amplitude))*(double)bb_std_lang.R2D);
+			}
+			return bb_tweening.g_Amplitude*(float)Math.pow(2.0,(double)(-10.0f*t_t))*(float)Math.sin((double)((t_t*t_d - t_s)*360.0f/bb_tweening.g_Power*bb_std_lang.D2R)) + t_c + t_b;
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package com.valritor.category;
+
+//***** com.valritor.category.c_EaseOutQuart *****
+class c_EaseOutQuart implements c_Tweener{
+	
+	//method(s)
+	public final c_EaseOutQuart m_EaseOutQuart_new(){
+		return this;
+	}
+	
+	public final float p_Do(float t_t,float t_b,float t_c,float t_d){
+		{
+			t_t=t_t/t_d - 1.0f;
+			return -t_c*(t_t*t_t*t_t*t_t - 1.0f) + t_b;
+		}
+	}
+}

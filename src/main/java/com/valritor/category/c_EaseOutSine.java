@@ -1,0 +1,14 @@
+package com.valritor.category;
+
+//***** com.valritor.category.c_EaseOutSine *****
+class c_EaseOutSine implements c_Tweener{
+	
+	//method(s)
+	public final c_EaseOutSine m_EaseOutSine_new(){
+		return this;
+	}
+	
+	public final float p_Do(float t_t,float t_b,float t_c,float t_d){
+		return t_c*(float)Math.sin((double)(t_t/t_d*90.0f*bb_std_lang.D2R)) + t_b;
+	}
+}

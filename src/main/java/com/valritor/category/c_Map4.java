@@ -1,0 +1,186 @@
+package com.valritor.category;
+
+/**
+ * Red-black tree map String to String, ordered by the subclass's p_Compare.
+ * Colour -1 is red, 1 black.
+ */
+abstract class c_Map4{
+	c_Node5 m_root=null;
+
+	public final c_Map4 m_Map_new(){
+		return this;
+	}
+
+	public abstract int p_Compare(String t_lhs,String t_rhs);
+
+	public final c_Node5 p_FindNode(String t_key){
+		c_Node5 t_node=m_root;
+		while(t_node!=null){
+			int t_cmp=p_Compare(t_key,t_node.m_key);
+			if(t_cmp>0){
+				t_node=t_node.m_right;
+			}else if(t_cmp<0){
+				t_node=t_node.m_left;
+			}else{
+				return t_node;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * "" when the key is missing.
+	 */
+	public final String p_Get(String t_key){
+		c_Node5 t_node=p_FindNode(t_key);
+		if(t_node!=null){
+			return t_node.m_value;
+		}
+		return "";
+	}
+
+	/**
+	 * Unlike p_Set4, keeps an existing key's value and returns false.
+	 */
+	public final boolean p_Add3(String t_key,String t_value){
+		if(p_FindNode(t_key)!=null){
+			return false;
+		}
+		return p_Set4(t_key,t_value);
+	}
+
+	/**
+	 * Node of the smallest key, or null on an empty map.
+	 */
+	public final c_Node5 p_FirstNode(){
+		if(m_root==null){
+			return null;
+		}
+		c_Node5 t_node=m_root;
+		while(t_node.m_left!=null){
+			t_node=t_node.m_left;
+		}
+		return t_node;
+	}
+
+	public final c_MapKeys p_Keys(){
+		return new c_MapKeys().m_MapKeys_new(this);
+	}
+
+	public final int p_RotateLeft4(c_Node5 t_node){
+		c_Node5 t_child=t_node.m_right;
+		t_node.m_right=t_child.m_left;
+		if(t_child.m_left!=null){
+			t_child.m_left.m_parent=t_node;
+		}
+		t_child.m_parent=t_node.m_parent;
+		if(t_node.m_parent!=null){
+			if(t_node==t_node.m_parent.m_left){
+				t_node.m_parent.m_left=t_child;
+			}else{
+				t_node.m_parent.m_right=t_child;
+			}
+		}else{
+			m_root=t_child;
+		}
+		t_child.m_left=t_node;
+		t_node.m_parent=t_child;
+		return 0;
+	}
+
+	public final int p_RotateRight4(c_Node5 t_node){
+		c_Node5 t_child=t_node.m_left;
+		t_node.m_left=t_child.m_right;
+		if(t_child.m_right!=null){
+			t_child.m_right.m_parent=t_node;
+		}
+		t_child.m_parent=t_node.m_parent;
+		if(t_node.m_parent!=null){
+			if(t_node==t_node.m_parent.m_right){
+				t_node.m_parent.m_right=t_child;
+			}else{
+				t_node.m_parent.m_left=t_child;
+			}
+		}else{
+			m_root=t_child;
+		}
+		t_child.m_right=t_node;
+		t_node.m_parent=t_child;
+		return 0;
+	}
+
+	public final int p_InsertFixup4(c_Node5 t_node){
+		// Runs while the parent is red; the root is black, so a red parent has a parent.
+		while(t_node.m_parent!=null && t_node.m_parent.m_color==-1 && t_node.m_parent.m_parent!=null){
+			if(t_node.m_parent==t_node.m_parent.m_parent.m_left){
+				c_Node5 t_uncle=t_node.m_parent.m_parent.m_right;
+				if(t_uncle!=null && t_uncle.m_color==-1){
+					t_node.m_parent.m_color=1;
+					t_uncle.m_color=1;
+					t_uncle.m_parent.m_color=-1;
+					t_node=t_uncle.m_parent;
+				}else{
+					if(t_node==t_node.m_parent.m_right){
+						t_node=t_node.m_parent;
+						p_RotateLeft4(t_node);
+					}
+					t_node.m_parent.m_color=1;
+					t_node.m_parent.m_parent.m_color=-1;
+					p_RotateRight4(t_node.m_parent.m_parent);
+				}
+			}else{
+				c_Node5 t_uncle=t_node.m_parent.m_parent.m_left;
+				if(t_uncle!=null && t_uncle.m_color==-1){
+					t_node.m_parent.m_color=1;
+					t_uncle.m_color=1;
+					t_uncle.m_parent.m_color=-1;
+					t_node=t_uncle.m_parent;
+				}else{
+					if(t_node==t_node.m_parent.m_left){
+						t_node=t_node.m_parent;
+						p_RotateRight4(t_node);
+					}
+					t_node.m_parent.m_color=1;
+					t_node.m_parent.m_parent.m_color=-1;
+					p_RotateLeft4(t_node.m_parent.m_parent);
+				}
+			}
+		}
+		m_root.m_color=1;
+		return 0;
+	}
+
+	/**
+	 * True when a node was added, false when an existing key's value was replaced.
+	 */
+	public final boolean p_Set4(String t_key,String t_value){
+		c_Node5 t_node=m_root;
+		c_Node5 t_parent=null;
+		int t_cmp=0;
+		while(t_node!=null){
+			t_parent=t_node;
+			t_cmp=p_Compare(t_key,t_node.m_key);
+			if(t_cmp>0){
+				t_node=t_node.m_right;
+			}else if(t_cmp<0){
+				t_node=t_node.m_left;
+			}else{
+				t_node.m_value=t_value;
+				return false;
+			}
+		}
+		t_node=new c_Node5().m_Node_new(t_key,t_value,-1,t_parent);
+		if(t_parent!=null){
+			if(t_cmp>0){
+				t_parent.m_right=t_node;
+			}else{
+				t_parent.m_left=t_node;
+			}
+			p_InsertFixup4(t_node);
+		}else{
+			m_root=t_node;
+			t_node.m_color=1;
+		}
+		return true;
+	}
+}

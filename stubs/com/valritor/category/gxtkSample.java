@@ -1,0 +1,9 @@
+// Stands in for a sound loaded by Monkey's Android audio driver: exists when its file exists.
+package com.valritor.category;
+
+class gxtkSample{
+	String path;
+	gxtkSample(String path){
+		this.path=path;
+	}
+}
