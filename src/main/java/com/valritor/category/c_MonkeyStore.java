@@ -36,7 +36,7 @@ class c_MonkeyStore extends Object implements c_IAsyncEventSource{
 		bb_asyncevent.g_AddAsyncEventSource(this);
 	}
 	public final void p_BuyProductAsync(c_Product t_product,c_IOnBuyProductComplete t_onComplete){
-		if(m__state!=2 || !t_product.valid){
+		if(m__state!=2 || t_product==null || !t_product.valid){
 			return;
 		}
 		m__onBuy=t_onComplete;

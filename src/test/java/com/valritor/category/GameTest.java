@@ -13,6 +13,7 @@ import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +47,11 @@ public abstract class GameTest{
 		}
 		for(Map.Entry<Field,Object> t_e:statics.entrySet()) t_e.getKey().set(null,t_e.getValue());
 		ParseStubServer.start();
+	}
+
+	/** The app ends with its test, so nothing of it acts in the next one. */
+	@After public void endApp(){
+		if(controller!=null && !activity.isDestroyed()) controller.pause().stop().destroy();
 	}
 
 	MonkeyGame start(){
