@@ -23,10 +23,9 @@ class bb_director{
 		}
 	}
 	public static String g_uiLanguageCode(boolean t_flag){
-		String[] t_codes=new String[]{"en","de","ru","fr","es","it","pt"};
-		if(g_uiLanguageId<0 || g_uiLanguageId>=t_codes.length){
+		if(g_uiLanguageId<0 || g_uiLanguageId>=bb_std_lang.length(c_Data.m_langKey)){
 			return "";
 		}
-		return t_codes[g_uiLanguageId];
+		return c_Data.m_langKey[g_uiLanguageId];
 	}
 }

@@ -78,7 +78,7 @@ class c_HttpRequest implements c_IAsyncEventSource, Runnable{
 		int t_status=-1;
 		String t_text="";
 		try{
-			HttpURLConnection t_con=(HttpURLConnection)new URL(m_safeUrl(m_url)).openConnection();
+			HttpURLConnection t_con=(HttpURLConnection)new URL(m_url).openConnection();
 			t_con.setRequestMethod(m_method);
 			for(Map.Entry<String,String> t_h : m_headers.entrySet()){
 				t_con.setRequestProperty(t_h.getKey(),t_h.getValue());
@@ -109,18 +109,5 @@ class c_HttpRequest implements c_IAsyncEventSource, Runnable{
 		m_status=t_status;
 		m_text=t_text;
 		m_running=false;
-	}
-	// Percent-encodes the characters a URL may not hold as they are (spaces, quotes, braces, non-ASCII).
-	static String m_safeUrl(String t_url){
-		StringBuilder t_sb=new StringBuilder();
-		for(byte t_b : t_url.getBytes(StandardCharsets.UTF_8)){
-			int t_c=t_b&255;
-			if(t_c<=32 || t_c>=127 || "\"<>\\^`{|}".indexOf(t_c)>=0){
-				t_sb.append(String.format("%%%02X",t_c));
-			}else{
-				t_sb.append((char)t_c);
-			}
-		}
-		return t_sb.toString();
 	}
 }

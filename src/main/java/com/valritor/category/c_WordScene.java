@@ -431,7 +431,7 @@ class c_WordScene extends c_Scene implements c_IDialogCallback, c_IPurchaseListe
 		// Update datastore
 		t_wordData.m_purchasedCount += 1;
 		// The stored status is carried over unchanged; only the arrow count changes.
-		int t_status=c_Data.m_getWordStatus(c_Data.m_getWordProgress(t_wordData.m_catId,t_wordData.m_id));
+		int t_status = c_Data.m_getWordStatus(c_Data.m_getWordProgress(t_wordData.m_catId, t_wordData.m_id));
 		c_Data.m_updateWordStatus(t_wordData.m_catId, t_wordData.m_id, t_status, t_wordData.m_purchasedCount);
 		// Update hints and UI
 		c_Data.m_addHints(-1);
