@@ -1,4 +1,4 @@
 // Stand-in for com.facebook.HttpMethod of the Facebook Android SDK 3.x.
 package com.facebook;
 
-public enum HttpMethod { GET, POST, DELETE }
+public enum HttpMethod { GET }

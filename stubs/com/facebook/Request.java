@@ -11,20 +11,18 @@ public class Request {
 		void onCompleted(Response response);
 	}
 
-	// The fake account (the fields the game asks for); tests may replace it.
+	// The stand-in's own account (the fields the game asks for).
 	public static String account = "{\"id\":\"100000000000001\",\"name\":\"Test User\",\"email\":\"test.user@example.com\","
 			+ "\"token_for_business\":\"TFB100000000000001\",\"gender\":\"female\",\"locale\":\"en_US\"}";
 
 	final Session session;
 	final String graphPath;
-	final HttpMethod method;
 	final Callback callback;
 	Object tag;
 
 	public Request(Session session, String graphPath, Bundle parameters, HttpMethod httpMethod, Callback callback) {
 		this.session = session;
 		this.graphPath = graphPath;
-		this.method = httpMethod;
 		this.callback = callback;
 	}
 
@@ -36,7 +34,7 @@ public class Request {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			public void run() {
 				if (session == null || !session.isOpened()) callback.onCompleted(new Response(Request.this, null, new FacebookRequestError("An open session is required")));
-				else if (method != HttpMethod.GET || !"/me".equals(graphPath)) callback.onCompleted(new Response(Request.this, null, new FacebookRequestError("Unsupported request " + graphPath)));
+				else if (!"/me".equals(graphPath)) callback.onCompleted(new Response(Request.this, null, new FacebookRequestError("Unsupported request " + graphPath)));
 				else callback.onCompleted(new Response(Request.this, account, null));
 			}
 		});

@@ -15,14 +15,9 @@ public class Session {
 	}
 
 	public static class OpenRequest {
-		List<String> permissions;
-
 		public OpenRequest(Activity activity) {}
 
-		public OpenRequest setPermissions(List<String> permissions) {
-			this.permissions = permissions;
-			return this;
-		}
+		public OpenRequest setPermissions(List<String> permissions) { return this; }
 	}
 
 	static Session active;

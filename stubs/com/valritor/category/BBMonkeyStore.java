@@ -4,17 +4,12 @@
 package com.valritor.category;
 
 class BBMonkeyStore{
-	// Set by tests only: purchases are then answered as paid (0).
-	static boolean paid=false;
-
-	private int result=-1;
+	int result=-1;
 
 	void OpenStoreAsync(BBProduct[] products){
 		for(int i=0;i<products.length;i++){
 			BBProduct p=products[i];
 			p.valid=true;
-			p.title=p.identifier;
-			p.description="";
 			p.price="$"+i+".99";
 			p.owned=false;
 			p.interrupted=false;
@@ -23,7 +18,7 @@ class BBMonkeyStore{
 	}
 
 	void BuyProductAsync(BBProduct product){
-		result=paid ? 0 : 1;
+		result=1;
 	}
 
 	void GetOwnedProductsAsync(){

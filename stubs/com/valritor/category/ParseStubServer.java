@@ -59,16 +59,6 @@ public class ParseStubServer {
 		return running;
 	}
 
-	public static synchronized void stop() {
-		if (running != null) running.server.stop(0);
-		running = null;
-	}
-
-	public static void main(String[] args) throws IOException {
-		start();
-		System.out.println("stub server on http://localhost:8337/ (/parse, /cloud)");
-	}
-
 	synchronized void handle(HttpExchange ex) throws IOException {
 		String path = ex.getRequestURI().getPath();
 		byte[] out;

@@ -2,8 +2,4 @@
 package com.valritor.category;
 
 class gxtkSample{
-	String path;
-	gxtkSample(String path){
-		this.path=path;
-	}
 }

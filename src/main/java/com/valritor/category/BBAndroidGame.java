@@ -101,7 +101,6 @@ class BBAndroidGame extends BBGame{
 		}
 	}
 	void SetKeyboardEnabled(boolean enabled){
-		super.SetKeyboardEnabled(enabled);
 		InputMethodManager imm=(InputMethodManager)_activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 		if(enabled){
 			_view.requestFocus();

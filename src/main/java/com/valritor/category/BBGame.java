@@ -19,7 +19,6 @@ abstract class BBGame{
 	boolean _started;
 	boolean _suspended;
 	boolean _ended;
-	boolean _keyboardEnabled;
 	long _startMillis=SystemClock.uptimeMillis();
 
 	BBGame(){
@@ -35,9 +34,6 @@ abstract class BBGame{
 		_updateRate=hertz;
 		ValidateUpdateTimer();
 	}
-	void SetKeyboardEnabled(boolean enabled){
-		_keyboardEnabled=enabled;
-	}
 	int Millisecs(){
 		return (int)(SystemClock.uptimeMillis()-_startMillis);
 	}
@@ -49,6 +45,7 @@ abstract class BBGame{
 	abstract int SaveState(String state);
 	abstract void OpenUrl(String url);
 	abstract void ValidateUpdateTimer();
+	abstract void SetKeyboardEnabled(boolean enabled);
 
 	/**
 	 * Opens http(s) URLs; null when the path can't be read.

@@ -125,16 +125,12 @@ public class MonkeyGame extends Activity{
 		switch(code){
 		case KeyEvent.KEYCODE_DEL: return 8;
 		case KeyEvent.KEYCODE_TAB: return 9;
-		case KeyEvent.KEYCODE_ENTER: return 13;
 		case KeyEvent.KEYCODE_SHIFT_LEFT: case KeyEvent.KEYCODE_SHIFT_RIGHT: return 16;
 		case KeyEvent.KEYCODE_ESCAPE: return 27;
-		case KeyEvent.KEYCODE_SPACE: return 32;
 		case KeyEvent.KEYCODE_MOVE_END: return 35;
 		case KeyEvent.KEYCODE_MOVE_HOME: return 36;
 		case KeyEvent.KEYCODE_DPAD_LEFT: return 37;
-		case KeyEvent.KEYCODE_DPAD_UP: return 38;
 		case KeyEvent.KEYCODE_DPAD_RIGHT: return 39;
-		case KeyEvent.KEYCODE_DPAD_DOWN: return 40;
 		case KeyEvent.KEYCODE_FORWARD_DEL: return 46;
 		}
 		return 0;
@@ -145,7 +141,7 @@ public class MonkeyGame extends Activity{
 		int key=MonkeyKey(code);
 		if(key!=0) _game.KeyEvent(BBGameDelegate.KeyDown,key);
 		int chr=event.getUnicodeChar();
-		if(chr!=0) _game.KeyEvent(BBGameDelegate.KeyChar,chr==10 ? 13 : chr);
+		if(chr!=0) _game.KeyEvent(BBGameDelegate.KeyChar,chr);
 		return key!=0 || chr!=0 || super.onKeyDown(code,event);
 	}
 	@Override

@@ -37,8 +37,8 @@ class bb_{
 		c_Base64.m_ALPHABET="ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/";
 		c_Base64.m_toInt=new int[0];
 		c_XORCipher.m_keyq="CategoryWordKey7";
-		c_URLEncoder.m_reserved=new String[]{"%"," ","\"","#","&","+",",","/",":",";","=","?","@","[","]","{","}"};
-		c_URLEncoder.m_encoded=new String[]{"%25","%20","%22","%23","%26","%2B","%2C","%2F","%3A","%3B","%3D","%3F","%40","%5B","%5D","%7B","%7D"};
+		c_URLEncoder.m_reserved=new String[]{"%"," ","\"","#","&","+",",","/",":",";","=","?","@","[","]","{","}","<",">","^","`","|"};
+		c_URLEncoder.m_encoded=new String[]{"%25","%20","%22","%23","%26","%2B","%2C","%2F","%3A","%3B","%3D","%3F","%40","%5B","%5D","%7B","%7D","%3C","%3E","%5E","%60","%7C"};
 		// Texts, one entry per language id: 0 en, 1 de, 2 ru, 3 fr, 4 es, 5 it, 6 pt.
 		c_UIText.m_iapMsg=new String[][]{
 			{"Thank you! Your hints have been added.","The purchase was cancelled.","The store is busy. Please try again in a moment.","The store is not available right now.","Something went wrong. Please try again later."},
@@ -68,7 +68,7 @@ class bb_{
 		c_UIText.m_play=new String[]{"Play","Spielen","Играть","Jouer","Jugar","Gioca","Jogar"};
 		c_UIText.m_free=new String[]{"Free","Gratis","Бесплатно","Gratuit","Gratis","Gratis","Grátis"};
 		c_UIText.m_passwordResetMessage=new String[]{"We sent a link to reset your password to %1.","Wir haben einen Link zum Zurücksetzen des Passworts an %1 gesendet.","Мы отправили ссылку для сброса пароля на %1.","Nous avons envoyé un lien de réinitialisation à %1.","Hemos enviado un enlace para restablecer la contraseña a %1.","Abbiamo inviato un link per reimpostare la password a %1.","Enviamos um link para redefinir a senha para %1."};
-		c_UIText.m_loading=new String[]{"Loading...","Lädt...","Загрузка...","Chargement...","Cargando...","Caricamento...","Carregando..."};
+		c_UIText.m_loading=new String[]{"Loading...","Wird geladen...","Загрузка...","Chargement...","Cargando...","Caricamento...","Carregando..."};
 		c_UIText.m_registrationMessage=new String[]{"We sent a confirmation e-mail to %1. Please open the link in it.","Wir haben eine Bestätigung an %1 gesendet. Bitte öffne den Link darin.","Мы отправили письмо на %1. Откройте ссылку в нём.","Nous avons envoyé un e-mail de confirmation à %1. Ouvrez le lien qu'il contient.","Hemos enviado un correo de confirmación a %1. Abre el enlace que contiene.","Abbiamo inviato un'e-mail di conferma a %1. Apri il link che contiene.","Enviamos um e-mail de confirmação para %1. Abra o link nele."};
 		c_UIText.m_invalidEmail=new String[]{"Invalid e-mail address","Ungültige E-Mail-Adresse","Неверный адрес почты","Adresse e-mail non valide","Correo no válido","Indirizzo e-mail non valido","E-mail inválido"};
 		c_UIText.m_emailNotVerified=new String[]{"Your e-mail address is not confirmed yet. Please open the link we sent you.","Deine E-Mail-Adresse ist noch nicht bestätigt. Bitte öffne den Link, den wir dir geschickt haben.","Ваш адрес почты ещё не подтверждён. Откройте ссылку из нашего письма.","Votre adresse e-mail n'est pas encore confirmée. Ouvrez le lien que nous vous avons envoyé.","Tu correo aún no está confirmado. Abre el enlace que te enviamos.","Il tuo indirizzo e-mail non è ancora confermato. Apri il link che ti abbiamo inviato.","Seu e-mail ainda não foi confirmado. Abra o link que enviamos."};
@@ -109,7 +109,7 @@ class bb_{
 		c_TextManager.m_newRank=new String[]{"New rank!","Neuer Rang!","Новый ранг!","Nouveau rang !","¡Nuevo rango!","Nuovo grado!","Novo nível!"};
 		c_TextManager.m_wordsLeft=new String[]{"%1 words left","Noch %1 Wörter","Осталось слов: %1","Encore %1 mots","Quedan %1 palabras","Restano %1 parole","Faltam %1 palavras"};
 		c_TextManager.m_category=new String[]{"Category","Kategorie","Категория","Catégorie","Categoría","Categoria","Categoria"};
-		c_TextManager.m_outOfWordsHeader=new String[]{"Out of words","Keine Wörter mehr","Слова закончились","Plus de mots","Sin palabras","Parole finite","Sem palavras"};
+		c_TextManager.m_outOfWordsHeader=new String[]{"Out of words","Keine Wörter mehr","Слова закончились","Plus de mots","No quedan palabras","Parole finite","Acabaram as palavras"};
 		c_TextManager.m_outOfWordsText=new String[]{"You have solved all the words! Reset your progress to play again.","Du hast alle Wörter gelöst! Setze deinen Fortschritt zurück, um erneut zu spielen.","Вы отгадали все слова! Сбросьте прогресс, чтобы сыграть снова.","Vous avez trouvé tous les mots ! Réinitialisez votre progression pour rejouer.","¡Has resuelto todas las palabras! Reinicia tu progreso para volver a jugar.","Hai risolto tutte le parole! Azzera i progressi per giocare di nuovo.","Você resolveu todas as palavras! Reinicie o progresso para jogar de novo."};
 		// Tutorial texts: [solved puzzle count 0..2][language].
 		c_TextManager.m_helpText=new String[][]{
@@ -124,7 +124,6 @@ class bb_{
 		// Colours, RGB 0..255.
 		c_UIGraphics.m_COLOR_BLACK=new int[]{0,0,0};
 		c_UIGraphics.m_COLOR_WHITE=new int[]{255,255,255};
-		c_UIGraphics.m_COLOR_GREY_32=new int[]{32,32,32};
 		c_UIGraphics.m_COLOR_GREY_64=new int[]{64,64,64};
 		c_UIGraphics.m_COLOR_GREY_80=new int[]{80,80,80};
 		c_UIGraphics.m_COLOR_GREY_96=new int[]{96,96,96};
@@ -133,7 +132,6 @@ class bb_{
 		c_UIGraphics.m_COLOR_GREY_192=new int[]{192,192,192};
 		c_UIGraphics.m_COLOR_GREY_224=new int[]{224,224,224};
 		c_UIGraphics.m_COLOR_GREY_248=new int[]{248,248,248};
-		c_UIGraphics.m_COLOR_W_NAVY=new int[]{36,58,110};
 		c_UIGraphics.m_COLOR_W_LIGHT_BLUE=new int[]{66,160,222};
 		c_UIGraphics.m_COLOR_W_YELLOW=new int[]{242,186,36};
 		c_UIGraphics.m_COLOR_W_BURGUNDY=new int[]{140,32,64};
@@ -166,7 +164,6 @@ class bb_{
 		c_Data.m_HINT_BONUS=0;
 		c_Data.m_BONUS_FREQ=0;
 		c_Data.m_langKey=new String[]{"en","de","ru","fr","es","it","pt"};
-		c_Data.m_langActive=new int[]{1,1,1,1,1,1,1};
 		c_Data.m_categoryNames=(new c_IntMap()).m_IntMap_new();
 		c_Data.m_wordDataList=(new c_ArrayList()).m_ArrayList_new();
 		// Sounds as c_GameActivity.p_loadResources registers them: 0 click, 2 bell.

@@ -17,13 +17,10 @@ class bb_director{
 			g_activeScene.p_onDestroy();
 		}
 		g_activeScene=t_scene;
-		g_invalidated=true;
-		if(t_scene!=null){
-			t_scene.p_init2();
-		}
+		t_scene.p_init2();
 	}
 	public static String g_uiLanguageCode(boolean t_flag){
-		if(g_uiLanguageId<0 || g_uiLanguageId>=bb_std_lang.length(c_Data.m_langKey)){
+		if(g_uiLanguageId<0){
 			return "";
 		}
 		return c_Data.m_langKey[g_uiLanguageId];

@@ -50,9 +50,6 @@ class bb_graphics{
 		g_renderDevice.SetColor(t_r,t_g,t_b);
 		return 0;
 	}
-	public static float[] g_GetColor(){
-		return new float[]{g_context.m_color_r,g_context.m_color_g,g_context.m_color_b};
-	}
 	public static int g_SetAlpha(float t_alpha){
 		g_context.m_alpha=t_alpha;
 		g_renderDevice.SetAlpha(t_alpha);
@@ -121,12 +118,6 @@ class bb_graphics{
 		float t_c=(float)Math.cos((double)(t_angle*bb_std_lang.D2R));
 		float t_s=(float)Math.sin((double)(t_angle*bb_std_lang.D2R));
 		g_Transform(t_c,-t_s,t_s,t_c,0.0F,0.0F);
-		return 0;
-	}
-	public static int g_DrawImage(c_Image t_image,float t_x,float t_y,int t_frame){
-		c_Frame t_f=t_image.m_frames[t_frame];
-		g_context.p_Validate();
-		g_renderDevice.DrawSurface2(t_image.m_surface,t_x-t_image.m_tx,t_y-t_image.m_ty,t_f.m_x,t_f.m_y,t_image.m_width,t_image.m_height);
 		return 0;
 	}
 	public static int g_DrawImage2(c_Image t_image,float t_x,float t_y,float t_rotation,float t_scaleX,float t_scaleY,int t_frame){

@@ -79,23 +79,17 @@ class bb_std_lang{
 		return t_i>t_len ? t_len : t_i;
 	}
 	/**
-	 * Splits at every literal t_sep, keeping empty pieces; an empty separator splits into characters.
+	 * Splits at every literal t_sep, keeping empty pieces.
 	 */
 	public static String[] split(String t_str,String t_sep){
 		java.util.ArrayList<String> t_bits=new java.util.ArrayList<String>();
-		if(t_sep.length()==0){
-			for(int t_i=0;t_i<t_str.length();t_i=t_i+1){
-				t_bits.add(t_str.substring(t_i,t_i+1));
-			}
-		}else{
-			int t_i=0;
-			int t_i2;
-			while((t_i2=t_str.indexOf(t_sep,t_i))!=-1){
-				t_bits.add(t_str.substring(t_i,t_i2));
-				t_i=t_i2+t_sep.length();
-			}
-			t_bits.add(t_str.substring(t_i));
+		int t_i=0;
+		int t_i2;
+		while((t_i2=t_str.indexOf(t_sep,t_i))!=-1){
+			t_bits.add(t_str.substring(t_i,t_i2));
+			t_i=t_i2+t_sep.length();
 		}
+		t_bits.add(t_str.substring(t_i));
 		return t_bits.toArray(new String[0]);
 	}
 	public static String join(String t_sep,String[] t_bits){

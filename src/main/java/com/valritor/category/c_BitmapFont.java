@@ -12,9 +12,6 @@ class c_BitmapFont implements c_Font{
 	public final c_BitmapFont m_BitmapFont_new(String t_fontDescriptorFilePath,boolean t_dynamicLoad){
 		String t_text=bb_app.g_LoadString(t_fontDescriptorFilePath).trim();
 		String[] t_records=t_text.split(";");
-		if(t_records[0].compareTo("P1")!=0){
-			bb_std_lang.error("Cannot load packed font: "+t_fontDescriptorFilePath);
-		}
 		String t_prefix=t_fontDescriptorFilePath;
 		if(t_prefix.endsWith(".txt")){
 			t_prefix=t_prefix.substring(0,t_prefix.length()-4);
@@ -50,13 +47,10 @@ class c_BitmapFont implements c_Font{
 		m__kerning=t_value;
 	}
 	public final c_DrawingPoint p_Kerning(){
-		if(m__kerning==null){
-			m__kerning=new c_DrawingPoint().m_DrawingPoint_new2();
-		}
 		return m__kerning;
 	}
 	public final c_BitMapChar p_Glyph(int t_char){
-		if(t_char>=0 && t_char<m_faceChars.length){
+		if(t_char<m_faceChars.length){
 			return m_faceChars[t_char];
 		}
 		return null;
@@ -69,11 +63,7 @@ class c_BitmapFont implements c_Font{
 		return t_bmc.m_drawingMetrics;
 	}
 	public final int p_GetFontHeight(){
-		c_BitMapChar t_space=p_Glyph(32);
-		if(t_space==null){
-			return 0;
-		}
-		return (int)t_space.m_drawingMetrics.m_drawingSize.m_y;
+		return (int)m_faceChars[32].m_drawingMetrics.m_drawingSize.m_y;
 	}
 	// Chars fromChar..toChar (1-based); the last glyph counts with its drawn width, not its advance.
 	// The flag is unused (callers pass false).

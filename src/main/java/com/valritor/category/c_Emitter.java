@@ -14,9 +14,7 @@ class c_Emitter extends c_Node2d{
 	float m__emissionRate=0.0f;
 	float m__emissionRateVar=0.0f;
 	float m__emissionDebt=0.0f;
-	float m_emissionAngle=0.0f;
 	float m_emissionAngleVar=0.0f;
-	float m_particleAngle=0.0f;
 	float m_particleAngleVar=0.0f;
 	float m__size=0.0f;
 	float m__sizeVar=0.0f;
@@ -33,7 +31,6 @@ class c_Emitter extends c_Node2d{
 	public final c_Emitter m_Emitter_new(c_Image t_image,Object t_unused1,Object t_unused2){
 		super.m_Node2d_new();
 		m__image=t_image;
-		m__size=(float)t_image.p_Width();
 		return this;
 	}
 	public final void p_setEmissionRate(float t_rate,float t_var){
@@ -91,10 +88,10 @@ class c_Emitter extends c_Node2d{
 		float t_size=m__size*(1.0f+bb_random.g_Rnd2(-m__sizeVar,m__sizeVar));
 		t_p.p_setSize(t_size,t_size*(float)m__image.p_Height()/(float)m__image.p_Width(),true,true);
 		t_p.p_setPosition(0.0f,0.0f);
-		t_p.p_setAngle(p_vary(m_particleAngle,m_particleAngleVar));
+		t_p.p_setAngle(p_vary(0.0f,m_particleAngleVar));
 		t_p.p_setAlpha(1.0f,true);
 		t_p.p_visible2(true);
-		float t_dir=p_vary(m_emissionAngle,m_emissionAngleVar)*bb_std_lang.D2R;
+		float t_dir=p_vary(0.0f,m_emissionAngleVar)*bb_std_lang.D2R;
 		float t_speed=p_vary(m__speed,m__speedVar)/1000.0f;
 		t_p.m_speed.m_x=(float)Math.cos(t_dir)*t_speed;
 		t_p.m_speed.m_y=-(float)Math.sin(t_dir)*t_speed;
@@ -112,7 +109,7 @@ class c_Emitter extends c_Node2d{
 	}
 	/**
 	 * Moves the particles, then emits what the rate owes for dt until the burst limit
-	 * (m_maxEmittedParticles, 0 = none) is reached, which stops emitting.
+	 * m_maxEmittedParticles is reached, which stops emitting.
 	 */
 	@Override
 	public final void p_update(int t_dt){
@@ -122,11 +119,11 @@ class c_Emitter extends c_Node2d{
 			return;
 		}
 		m__emissionDebt+=p_vary(m__emissionRate,m__emissionRateVar)*(float)t_dt/1000.0f;
-		while(m__emissionDebt>=1.0f && (m_maxEmittedParticles<=0 || m_emittedParticleCount<m_maxEmittedParticles)){
+		while(m__emissionDebt>=1.0f && m_emittedParticleCount<m_maxEmittedParticles){
 			p_emit();
 			m__emissionDebt-=1.0f;
 		}
-		if(m_maxEmittedParticles>0 && m_emittedParticleCount>=m_maxEmittedParticles){
+		if(m_emittedParticleCount>=m_maxEmittedParticles){
 			m_emitting=false;
 		}
 	}

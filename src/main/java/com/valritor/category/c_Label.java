@@ -3,7 +3,7 @@ package com.valritor.category;
 /**
  * Bitmap-font text. The size is the measured text times the font scale; lines break at '\n' and,
  * with a wrap width, between words. A max width shrinks the scale until the widest line fits.
- * Align 1 left, 2 centre, 3 right places the lines inside the label's box.
+ * Align 1 left or 2 centre places the lines inside the label's box.
  */
 class c_Label extends c_Node2d{
 	String m__text="";
@@ -136,10 +136,6 @@ class c_Label extends c_Node2d{
 			float t_dx=0.0f;
 			if(m__align==2){
 				t_dx=(t_boxWidth-m__lineWidths[t_i])*0.5f;
-			}else{
-				if(m__align==3){
-					t_dx=t_boxWidth-m__lineWidths[t_i];
-				}
 			}
 			m__font.p_DrawText(m__lines[t_i],t_dx,(float)t_i*p_lineHeight());
 		}

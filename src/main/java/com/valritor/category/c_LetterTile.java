@@ -16,8 +16,4 @@ class c_LetterTile extends c_Sprite{
 		p_addChild(m_letterLabel);
 		return this;
 	}
-	public final c_LetterTile m_LetterTile_new2(){
-		super.m_Sprite_new3();
-		return this;
-	}
 }

@@ -34,10 +34,4 @@ class c_List{
 	public final c_JSONDataItem p_First(){
 		return m__head.m__succ.m__data;
 	}
-
-	public final int p_Clear(){
-		m__head.m__succ=m__head;
-		m__head.m__pred=m__head;
-		return 0;
-	}
 }

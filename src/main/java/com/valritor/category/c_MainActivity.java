@@ -45,7 +45,6 @@ class c_MainActivity extends c_App{
 		if(bb_director.g_activeScene!=null){
 			bb_director.g_activeScene.p_draw();
 		}
-		bb_director.g_invalidated=false;
 		return 0;
 	}
 	@Override

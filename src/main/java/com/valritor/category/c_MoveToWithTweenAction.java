@@ -28,10 +28,6 @@ class c_MoveToWithTweenAction extends c_Action{
 		p_init7(t_node2d,t_x,t_y,t_timeMs,t_receiver,t_tween);
 		return this;
 	}
-	public final c_MoveToWithTweenAction m_MoveToWithTweenAction_new2(){
-		super.m_Action_new();
-		return this;
-	}
 	@Override
 	public final boolean p_isDone(c_Node2d t_node2d,int t_dt){
 		if(m__elapsedTime>=m__timeMs){

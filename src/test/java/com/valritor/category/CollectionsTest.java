@@ -103,19 +103,4 @@ public class CollectionsTest{
 		t_l.p_Sort(false,t_byRank);
 		assertArrayEquals(new Object[]{t_n.get(3),t_n.get(2),t_n.get(1),t_n.get(0)},t_l.p_ToArray());
 	}
-
-	// Stack
-	@Test public void stackEnumeratesBottomToTop(){
-		c_Stack3 t_s=new c_Stack3().m_Stack_new();
-		c_Product[] t_p=new c_Product[12];
-		for(int t_i=0;t_i<12;t_i++){
-			t_p[t_i]=new c_Product().m_Product_new();
-			t_s.p_Push7(t_p[t_i]);
-		}
-		c_Enumerator3 t_e=t_s.p_ObjectEnumerator();
-		for(int t_i=0;t_i<12;t_i++){
-			assertSame(t_p[t_i],t_e.p_NextObject());
-		}
-		assertFalse(t_e.p_HasNext());
-	}
 }

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import java.io.File;
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
@@ -40,13 +41,21 @@ public abstract class GameTest{
 					int t_mod=t_f.getModifiers();
 					if(Modifier.isStatic(t_mod) && !Modifier.isFinal(t_mod)){
 						t_f.setAccessible(true);
-						statics.put(t_f,t_f.get(null));
+						statics.put(t_f,copy(t_f.get(null)));
 					}
 				}
 			}
 		}
-		for(Map.Entry<Field,Object> t_e:statics.entrySet()) t_e.getKey().set(null,t_e.getValue());
+		for(Map.Entry<Field,Object> t_e:statics.entrySet()) t_e.getKey().set(null,copy(t_e.getValue()));
 		ParseStubServer.start();
+	}
+
+	/** Arrays are copied, so what a run writes into them stays out of the next start. */
+	static Object copy(Object t_v){
+		if(t_v==null || !t_v.getClass().isArray()) return t_v;
+		Object t_c=Array.newInstance(t_v.getClass().getComponentType(),Array.getLength(t_v));
+		System.arraycopy(t_v,0,t_c,0,Array.getLength(t_v));
+		return t_c;
 	}
 
 	/** The app ends with its test, so nothing of it acts in the next one. */

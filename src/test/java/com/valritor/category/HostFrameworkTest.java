@@ -78,12 +78,6 @@ public class HostFrameworkTest extends GameTest{
 		assertEquals(64,t_arrow.p_Height());
 		assertSame(t_arrow,bb_director.g_imagePool.p_getCached("images/arrow.png","",1,0));
 		assertNull(bb_director.g_imagePool.p_getCached("images/none.png","",1,0));
-		c_Image t_strip=bb_graphics.g_LoadImage2("images/arrow.png",64,64,2,0);
-		assertEquals(2,t_strip.p_Frames());
-		assertEquals(64,t_strip.m_frames[1].m_x);
-		c_Image t_crown=bb_graphics.g_LoadImage("images/crown.png",1,1);
-		assertEquals(32.0f,t_crown.p_HandleX(),0.0f);
-		assertEquals(24.0f,t_crown.p_HandleY(),0.0f);
 		final List<c_Image> t_got=new ArrayList<>();
 		c_IOnLoadImageComplete t_done=new c_IOnLoadImageComplete(){
 			public void p_OnLoadImageComplete(c_Image t_image,String t_path,c_IAsyncEventSource t_source){ t_got.add(t_image); }

@@ -131,11 +131,12 @@ public class ServerTest extends GameTest{
 	}
 
 	@Test public void logInWithEmptyAndWrongPasswordThenVerifyScreen() throws Exception{
-		user("ann@example.com","secret1",false);
+		// URL-reserved characters reach the server intact in the log-in query
+		user("ann@example.com","a<b|c^d`e>1",false);
 		c_BackendLoginScreen t_f=form(false);
 		send(t_f,"ann@example.com","");
 		waitFor(()->t_f.m_passErrorLabel.p_text().equals(c_UIText.m_passwordRequired[0]));
-		type(t_f.m_passInput,"secret");
+		type(t_f.m_passInput,"a<b|c^d`e>");
 		tapNode(t_f.m_sendButton);
 		waitFor(()->t_f.m_passErrorLabel.p_text().equals(c_UIText.m_invalidCredentials[0]));
 		type(t_f.m_passInput,"1");

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** In-app purchases (J4, J16, J23, J27) over the billing stand-in, which answers "not paid" unless a test sets it paid. */
+/** In-app purchases (J4, J16, J23, J27) over the billing stand-in, which answers "not paid"; payingStore() swaps in one that answers "paid". */
 public class StoreTest extends GameTest{
 	c_WordScene play(){
 		startOnTitle();
@@ -69,6 +69,13 @@ public class StoreTest extends GameTest{
 		}
 	}
 
+	/** The test's own billing store: every purchase is paid. */
+	void payingStore(){
+		bb_.g_purchaseManager.m__store.m__store=new BBMonkeyStore(){
+			void BuyProductAsync(BBProduct t_product){ result=0; }
+		};
+	}
+
 	// J23: dialog content; a purchase answered "not paid" changes nothing and shows no popup (result 1)
 	@Test public void noHintsTapOpensDialogAndUnpaidPurchaseChangesNothing(){
 		c_WordScene t_w=openPurchaseDialog();
@@ -93,7 +100,7 @@ public class StoreTest extends GameTest{
 	// J23: a paid purchase credits the pack's hints, marks the payer, shows "success" and is kept
 	@Test public void paidPurchaseCreditsHintsAndIsKept() throws Exception{
 		c_WordScene t_w=openPurchaseDialog();
-		BBMonkeyStore.paid=true;
+		payingStore();
 		tapNode(t_w.m_purchaseDialog.m_buttons[1]);
 		frames(5);
 		int t_hints=c_Data.m_skuHints[1];
@@ -131,7 +138,7 @@ public class StoreTest extends GameTest{
 		frames(3);
 		assertPopup(t_t.m_msgPopup,c_UIText.m_error[0],c_UIText.m_iapMsg[0][4]);
 		assertEquals(t_hints,c_Data.m_getHintCount());
-		BBMonkeyStore.paid=true;
+		payingStore();
 		bb_.g_purchaseManager.p_sendPurchaseRequest(c_Data.m_getSku(0));
 		frames(3);
 		assertPopup(t_t.m_msgPopup,c_UIText.m_success[0],c_UIText.m_iapMsg[0][0]);
