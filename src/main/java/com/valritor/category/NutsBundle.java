@@ -60,6 +60,6 @@ class NutsBundle{
     }
 
     public boolean getBoolean(String key){
-        return data.containsKey(key) && data.getString(key) == "true";
+        return data.containsKey(key) && "true".equals(data.getString(key));
     }
 }

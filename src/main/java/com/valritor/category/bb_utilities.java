@@ -62,16 +62,23 @@ class bb_utilities {
     }
 
     /**
-     * The sign is added separately because the truncated whole part of -0.5 is 0. For example,
-     * -2.75 with 1 place gives "-2.8".
+     * The sign is added separately because the whole part of -0.5 is 0. For example, -2.75 with 1
+     * place gives "-2.8".
      */
     public static String g_roundToString(float t_value, int t_decimalPlaces) {
-        int t_whole = (int) t_value;
+        int t_scale = (int) Math.pow(10.0d, t_decimalPlaces);
+        // Rounded as a whole, so a fraction that rounds up carries into the whole part.
+        int t_scaled = g_round(bb_math.g_Abs2(t_value) * ((float) t_scale));
         String t_sign = "";
         if (t_value < 0.0f) {
             t_sign = "-";
         }
-        return t_sign + bb_math.g_Abs(t_whole) + "." + g_round(bb_math.g_Abs2(t_value - ((float) t_whole)) * ((float) Math.pow(10.0d, t_decimalPlaces)));
+        // Leading zeros keep the fraction's places: 2.05 with 2 places gives "05", not "5".
+        String t_fraction = String.valueOf(t_scaled % t_scale);
+        while (t_fraction.length() < t_decimalPlaces) {
+            t_fraction = "0" + t_fraction;
+        }
+        return t_sign + (t_scaled / t_scale) + "." + t_fraction;
     }
 
     /**

@@ -35,9 +35,9 @@ class c_BackendInitialScreen extends c_BackendUIScreen implements c_IParseCallba
 		m_innerContainer.p_addChild(m_fbButton);
 		m_spinner=(new c_Spinner().m_Spinner_new(t_btnHeight,-360.0f));
 		if (t_isDarkTheme==true){
-			m_spinner.p_setColor2(c_UIGraphics.m_COLOR_GREY_64);
-		}else{
 			m_spinner.p_setColor2(c_UIGraphics.m_COLOR_GREY_224);
+		}else{
+			m_spinner.p_setColor2(c_UIGraphics.m_COLOR_GREY_64);
 		}
 		m_spinner.p_setPosition(m_fbButton.p_x(),m_fbButton.p_y());
 		m_innerContainer.p_addChild(m_spinner);

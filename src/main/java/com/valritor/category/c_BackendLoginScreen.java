@@ -101,9 +101,9 @@ class c_BackendLoginScreen extends c_BackendUIScreen implements c_IParseCallback
 		this.m_innerContainer.p_addChild(this.m_sendButton);
 		this.m_spinner=new c_Spinner().m_Spinner_new(t_btnHeight,-360.0f);
 		if(t_isDarkTheme){
-			this.m_spinner.p_setColor2(c_UIGraphics.m_COLOR_GREY_64);
-		}else{
 			this.m_spinner.p_setColor2(c_UIGraphics.m_COLOR_GREY_224);
+		}else{
+			this.m_spinner.p_setColor2(c_UIGraphics.m_COLOR_GREY_64);
 		}
 		// The spinner sits exactly on the send button. p_setWaiting shows one or the other, never
 		// both.

@@ -32,9 +32,9 @@ class c_BackendPromoScreen extends c_BackendUIScreen implements c_IParseCallback
 		this.m_innerContainer.p_addChild(this.m_claimButton);
 		this.m_spinner=new c_Spinner().m_Spinner_new(t_btnHeight,-360.0f);
 		if(t_isDarkTheme){
-			this.m_spinner.p_setColor2(c_UIGraphics.m_COLOR_GREY_64);
-		}else{
 			this.m_spinner.p_setColor2(c_UIGraphics.m_COLOR_GREY_224);
+		}else{
+			this.m_spinner.p_setColor2(c_UIGraphics.m_COLOR_GREY_64);
 		}
 		this.m_spinner.p_setPosition(this.m_claimButton.p_x(),this.m_claimButton.p_y());
 		this.m_innerContainer.p_addChild(this.m_spinner);

@@ -120,6 +120,8 @@ class c_BackendUIScreen extends c_Node2d implements c_IUserInputReceiver, c_IAct
 	}
 	
 	public final void p_onExitPressed(){
+		// A press during the fade-out finds the screen hidden and is not reported again.
+		if (m_isShown==false){return;}
 		p_hide(true);
 		if (m_callback!=null){m_callback.p_onBackendUIResult(this,0);}
 	}

@@ -23,9 +23,9 @@ class c_BackendVerifyEmailScreen extends c_BackendUIScreen implements c_IParseCa
 		m_innerContainer.p_addChild(m_resendButton);
 		m_spinner=(new c_Spinner().m_Spinner_new(t_btnHeight,-360.0f));
 		if (t_isDarkTheme==true){
-			m_spinner.p_setColor2(c_UIGraphics.m_COLOR_GREY_64);
-		}else{
 			m_spinner.p_setColor2(c_UIGraphics.m_COLOR_GREY_224);
+		}else{
+			m_spinner.p_setColor2(c_UIGraphics.m_COLOR_GREY_64);
 		}
 		// The spinner sits exactly over the resend button and replaces it while waiting.
 		m_spinner.p_setPosition(m_resendButton.p_x(),m_resendButton.p_y());

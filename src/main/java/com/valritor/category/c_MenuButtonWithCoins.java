@@ -76,7 +76,7 @@ class c_MenuButtonWithCoins extends c_Node2d
 		int[] t_paletteColor = c_ImageManager.m_W_PALETTE_2[ t_index % bb_std_lang.length( c_ImageManager.m_W_PALETTE_2 ) ];
 		if( c_ImageManager.m_isNightMode )
 		{
-			t_paletteColor = c_ImageManager.m_W_PALETTE_IAP[ t_index % bb_std_lang.length( c_ImageManager.m_W_PALETTE ) ];
+			t_paletteColor = c_ImageManager.m_W_PALETTE_IAP[ t_index % bb_std_lang.length( c_ImageManager.m_W_PALETTE_IAP ) ];
 		}
 		this.m_bigLabel = new c_Label().m_Label_new( t_bigText, bb_uigraphics.g_boldFont, 1.0f, 1, false, false, 0.0f, 0.0f );
 		this.m_bigLabel.p_resizeBy2( t_height * t_bigLabelSize / this.m_bigLabel.p_height(), true, true );

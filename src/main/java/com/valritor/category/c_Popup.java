@@ -22,8 +22,9 @@ class c_Popup extends c_Dialog implements c_IUserInputReceiver,c_IActionCallback
 		m_isLocked=!t_on;
 		if(t_on){
 			p_visible2(true);
-			// Showing starts from 0.1 scale and grows by 10 over 250 ms, back to full size.
-			p_resizeBy2(0.1f,true,true);
+			// Showing starts from 0.1 of the standard size and grows by 10 over 250 ms, back to full
+			// size, even when an unfinished animation had left it at another size.
+			p_setSize(m_standardWidth*0.1f,m_standardHeight*0.1f,true,true);
 			m_scaleAction=(new c_ScaleAction()).m_ScaleAction_new(this,10.0f,250,null,23);
 			p_addAction(m_scaleAction);
 			if(m_callback!=null){

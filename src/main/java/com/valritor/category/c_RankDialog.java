@@ -148,7 +148,6 @@ class c_RankDialog extends c_Dialog implements c_IActionCallback, c_IUserInputRe
 			return true;
 		}
 		if(this.m_labelContainer.p_visible() && bb_input.g_TouchHit(0)!=0 && this.m_nextButton.p_containsPoint(bb_input.g_TouchX(0),bb_input.g_TouchY(0))){
-			bb_director.g_soundManager.p_playSound(0,-1,1.0f);
 			this.p_exitDialog();
 			t_available=true;
 		}
@@ -156,8 +155,7 @@ class c_RankDialog extends c_Dialog implements c_IActionCallback, c_IUserInputRe
 	}
 	public final void p_onActionComplete(c_Action t_action,c_Node2d t_node2d){
 		this.m_labelContainer.p_visible2(true);
-		int t_i=1;
-		// Starts at 1, so emitter 0 is never moved or restarted here.
+		int t_i=0;
 		while(t_i<bb_std_lang.length(this.m_starEmitters)){
 			this.m_starEmitters[t_i].p_setPosition(bb_random.g_Rnd3(this.p_width()),bb_random.g_Rnd3(this.p_height()));
 			// Clearing the count lets the capped emitter fire a new burst.

@@ -131,13 +131,13 @@ class c_SoundManager
 	}
 	
 	/**
-	 * Multiplies the table's entries for steps 1..dist, using index step % 7; dist 2 gives entries
-	 * 1 and 2, and dist 0 or less gives 1.0.
+	 * Multiplies the table's entries for steps 0..dist-1, using index step % 7; dist 2 gives entries
+	 * 0 and 1, and dist 0 or less gives 1.0.
 	 */
 	public final float p_getRateForNote( int dist_from_c )
 	{
 		float r= 1.0f;
-		for( int i= 1; i<=dist_from_c; i=i+1 ){
+		for( int i= 0; i<dist_from_c; i=i+1 ){
 			r*=m_NOTE_RATE_MULTIPLIER[i % 7];
 		}
 		return r;

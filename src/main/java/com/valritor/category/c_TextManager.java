@@ -20,13 +20,13 @@ class c_TextManager extends c_UIText{
 	 */
 	public static String m_getHintText(int t_numberOfHints,int t_languageId){
 		String t_hintText="";
-		// Russian plural forms depend on the last digit, with 10..19 as exceptions
+		// Russian plural forms depend on the last digit, with 10..19 of each hundred as exceptions
 		if(t_languageId==2){
-			if(t_numberOfHints>=10 && t_numberOfHints<20){
+			if(t_numberOfHints%100>=10 && t_numberOfHints%100<20){
 				t_hintText="подсказок";
 			}else{
-				// Last digit by integer division. 23 gives 3 and "подсказки", 21 gives 1, and 111
-				// also gives 1, because only 10..19 are exempt.
+				// Last digit by integer division. 23 gives 3 and "подсказки", 121 gives 1 and
+				// "подсказка".
 				int t_lastDigit=t_numberOfHints-t_numberOfHints/10*10;
 				if(t_lastDigit==1){
 					t_hintText="подсказка";

@@ -106,7 +106,7 @@ class c_Tile extends c_Node2d implements c_IUserInputReceiver{
 		}
 	}
 	public final boolean p_receiveInput(){
-		if(p_visible() && bb_input.g_TouchHit(0)!=0 || bb_input.g_TouchDown(0)!=0){
+		if(p_visible() && (bb_input.g_TouchHit(0)!=0 || bb_input.g_TouchDown(0)!=0)){
 			p_setTouched(p_isBgContains(bb_input.g_TouchX(0),bb_input.g_TouchY(0)));
 		}else{
 			p_setTouched(false);

@@ -269,6 +269,10 @@ class c_WordScene extends c_Scene implements c_IDialogCallback, c_IPurchaseListe
 			} else {
 				t_text = t_text + ("");
 			}
+			// The last ad's dialog gives way to the new one.
+			if (m_adDialog != null) {
+				p_removeChild(m_adDialog);
+			}
 			m_adDialog = (new c_AdDialog()).m_AdDialog_new(p_height() * 0.45f, p_height() * 0.45f, bb_.g_adManager.p_adTitle(), t_text, this);
 			m_adDialog.p_setPosition(p_width() * 0.5f, p_height() * 0.5f);
 			p_addChild2(m_adDialog, 13);

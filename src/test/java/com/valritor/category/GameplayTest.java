@@ -154,6 +154,8 @@ public class GameplayTest extends GameTest{
 		trace(t_w,0,0,t_len-1);
 		assertEquals(0,t_wd.m_status);
 		assertEquals(t_len-1,selected(t_w));
+		// each tile sounds a note higher; two notes above C is a major third, two whole tones
+		assertEquals(Math.pow(2.0,4.0/12.0),bb_director.g_soundManager.p_getRateForNote(2),0.001);
 		trace(t_w,0,t_len-1,t_len);
 		assertEquals(1,t_wd.m_status);
 		assertEquals(0,selected(t_w));
@@ -213,6 +215,9 @@ public class GameplayTest extends GameTest{
 		assertTrue("labels after the badge pop",t_r.m_labelContainer.p_visible());
 		assertEquals("2",t_r.m_badge.m_lbl.p_text());
 		assertTrue("star particles",t_r.m_starEmitters[1].m_emittedParticleCount>0);
+		// the share of players is shown rounded: a fraction that rounds up carries, leading zeros stay
+		assertEquals("3.0",bb_utilities.g_roundToString(2.96f,1));
+		assertEquals("2.05",bb_utilities.g_roundToString(2.05f,2));
 
 		tapNode(t_r.m_nextButton);
 		frames(20);

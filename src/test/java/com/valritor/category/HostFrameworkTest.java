@@ -197,6 +197,11 @@ public class HostFrameworkTest extends GameTest{
 		c_TimerAction t_once=new c_TimerAction().m_TimerAction_new(100,0,t_cb,false);
 		c_TimerAction t_again=new c_TimerAction().m_TimerAction_new(100,1,t_cb,true);
 		c_FadeAction t_fade=new c_FadeAction().m_FadeAction_new(t_n,0.0f,0.2f,null);
+		// in-out back is halfway at half the time and gives the same value on every call
+		assertEquals(0.5f,bb_tweening.g_Tweening(24,50.0f,0.0f,1.0f,100.0f),0.001f);
+		assertEquals(bb_tweening.g_Tweening(24,20.0f,0.0f,1.0f,100.0f),bb_tweening.g_Tweening(24,20.0f,0.0f,1.0f,100.0f),0.0f);
+		// in elastic swings in radians: at 90% of the time it is a quarter of the change below the start
+		assertEquals(-0.25f,bb_tweening.g_Tweening(28,90.0f,0.0f,1.0f,100.0f),0.01f);
 		t_n.p_addAction(t_once);
 		t_n.p_addAction(t_again);
 		t_n.p_addAction(t_fade);
@@ -290,7 +295,7 @@ public class HostFrameworkTest extends GameTest{
 		frames(130);
 		assertEquals(0,t_e.m_children.p_Size());
 		assertEquals(20,t_e.m__cache.p_Size());
-		assertEquals(0,t_d.m_starEmitters[0].m_emittedParticleCount);
+		assertEquals(20,t_d.m_starEmitters[0].m_emittedParticleCount);
 		t_d.p_onActionComplete(null,null);
 		frames(1);
 		// the second burst is served from the cache
