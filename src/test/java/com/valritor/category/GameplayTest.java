@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import org.junit.Test;
 
-/** Issue 5 jobs: the game played by touches, from the first start to a reset. */
+/** The game played by touches, from the first start to a reset. */
 public class GameplayTest extends GameTest{
 	c_TitleScene title(){
 		assertTrue("title scene",scene() instanceof c_TitleScene);
@@ -64,7 +64,6 @@ public class GameplayTest extends GameTest{
 		return bb_.g_thinFont.p_GetFaceInfo('я')!=null && bb_uigraphics.g_boldFont.p_GetFaceInfo('я')!=null;
 	}
 
-	// J1 + J7 + J8 + J20
 	@Test public void firstStartChoosesLanguagePlaysNextAndRestartKeepsProgress() throws Exception{
 		start();
 		assertTrue("first start shows the languages",scene() instanceof c_LanguageScene);
@@ -96,7 +95,7 @@ public class GameplayTest extends GameTest{
 		assertTrue(hasCyrillicFonts());
 	}
 
-	// J9, with the rule that a tap on the side already chosen changes nothing
+	// a tap on the side already chosen changes nothing
 	@Test public void modeSwitchFlipsColourCoding(){
 		startOnTitle();
 		c_ModeSwitch t_s=title().m_modeSwitch;
@@ -110,7 +109,6 @@ public class GameplayTest extends GameTest{
 		assertTrue(c_Data.m_isColorCoded());
 	}
 
-	// J10
 	@Test public void soundButtonTogglesSoundPref(){
 		startOnTitle();
 		tapNode(title().m_soundButton);
@@ -120,7 +118,6 @@ public class GameplayTest extends GameTest{
 		assertTrue(bb_director.g_sharedPreferences.p_GetItem5("sound_enabled",false));
 	}
 
-	// J11
 	@Test public void colourModeButtonTogglesNightPref(){
 		startOnTitle();
 		tapNode(title().m_colorModeButton);
@@ -130,14 +127,13 @@ public class GameplayTest extends GameTest{
 		assertFalse(bb_director.g_sharedPreferences.p_GetItem5("nightMode",true));
 	}
 
-	// J12
 	@Test public void backOnTitleExits(){
 		startOnTitle();
 		back();
 		assertTrue(activity.isFinishing());
 	}
 
-	// J13 (back there returns to the title once a language is set)
+	// back there returns to the title once a language is set
 	@Test public void languageButtonOpensLanguageScene(){
 		startOnTitle();
 		tapNode(title().m_languageButton);
@@ -146,7 +142,7 @@ public class GameplayTest extends GameTest{
 		title();
 	}
 
-	// J17: a wrong word (the word less its last letter) stays selected; the last letter solves it
+	// a wrong word (the word less its last letter) stays selected; the last letter solves it
 	@Test public void tracingWordTilesSolvesIt(){
 		c_WordScene t_w=playAt(1);
 		c_WordData t_wd=t_w.m_wordsOnGrid.p_Get2(0);
@@ -165,7 +161,6 @@ public class GameplayTest extends GameTest{
 		assertFalse(t_w.m_nextButton.p_visible());
 	}
 
-	// J18
 	@Test public void crossClearsSelection(){
 		c_WordScene t_w=playAt(1);
 		trace(t_w,0,0,2);
@@ -177,7 +172,6 @@ public class GameplayTest extends GameTest{
 		assertFalse(t_w.m_grid.m_wordLine.m_cancelButton.p_visible());
 	}
 
-	// J19
 	@Test public void hintBuysArrowAndNoHintsOpensPurchase() throws Exception{
 		c_WordScene t_w=playAt(1);
 		c_WordBlock t_b=t_w.m_wordArea.m_wordBlocks.p_Get2(0);
@@ -203,7 +197,7 @@ public class GameplayTest extends GameTest{
 		assertEquals(0,c_Data.m_getWordStatus(c_Data.m_getWordProgress(t_wd.m_catId,t_wd.m_id)));
 	}
 
-	// J21 + J22: the 13th puzzle ranks up; its Next offers rating; Rate pays a hint and opens the market
+	// the 13th puzzle ranks up; its Next offers rating; Rate pays a hint and opens the market
 	@Test public void thirteenthPuzzleRanksUpThenRateUs(){
 		c_WordScene t_w=playAt(12);
 		solveBlock(t_w);
@@ -234,7 +228,7 @@ public class GameplayTest extends GameTest{
 		assertEquals("market://details?id=com.valritor.category",t_i.getDataString());
 	}
 
-	// J25: an empty queue is where solving every word leads (p_onBlockSolved removes each solved
+	// an empty queue is where solving every word leads (p_onBlockSolved removes each solved
 	// word from c_Data.m_wordDataList); emptying it stands for playing the whole set.
 	@Test public void outOfWordsResetErasesProgress(){
 		startOnTitle();
@@ -251,7 +245,6 @@ public class GameplayTest extends GameTest{
 		assertTrue("words queued again",c_Data.m_wordDataList.p_Size()>0);
 	}
 
-	// J26
 	@Test public void backAndBackArrowLeaveThePuzzle(){
 		startOnTitle();
 		play();
@@ -263,7 +256,7 @@ public class GameplayTest extends GameTest{
 		title();
 	}
 
-	// Rules of §2.3: in easy mode a selection starts only on a first letter (any letter in hard
+	// in easy mode a selection starts only on a first letter (any letter in hard
 	// mode); dragging back onto the second-to-last tile removes the last one.
 	@Test public void selectionRules(){
 		c_WordScene t_w=playAt(0);
@@ -291,7 +284,7 @@ public class GameplayTest extends GameTest{
 		assertSame(tile(t_w,0,1),t_w.m_grid.m_selectedTiles.p_GetLast());
 	}
 
-	// Rule of §2.8: "?" on a solved word spends nothing and, even with no hints, opens no purchase
+	// "?" on a solved word spends nothing and, even with no hints, opens no purchase
 	@Test public void hintRefusedOnSolvedWord(){
 		c_WordScene t_w=playAt(1);
 		solve(t_w,0);

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 
-/** Issues 3 and 4: the Android host, mojo's modules, fonts and the scene framework. */
+/** The Android host, mojo's modules, fonts and the scene framework. */
 public class HostFrameworkTest extends GameTest{
 	List<String> log=new ArrayList<>();
 
@@ -28,7 +28,7 @@ public class HostFrameworkTest extends GameTest{
 		}.m_Node2d_new();
 	}
 
-	// ---- issue 3: host ----
+	// ---- host ----
 
 	@Test public void startCreatesTheAppAndRunsItsLoop(){
 		start();
@@ -142,7 +142,7 @@ public class HostFrameworkTest extends GameTest{
 		assertEquals("http://localhost:8337/x",t_i.getDataString());
 	}
 
-	// ---- issue 4: framework ----
+	// ---- framework ----
 
 	@Test public void nodeLayoutAndHitTesting(){
 		start();

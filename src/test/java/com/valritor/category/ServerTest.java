@@ -17,7 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
-/** Servers and accounts (issue 6): each job from the start, against the stand-in server. */
+/** Servers and accounts: each job from the start, against the stand-in server. */
 public class ServerTest extends GameTest{
 	ParseStubServer server;
 

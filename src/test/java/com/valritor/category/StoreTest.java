@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** In-app purchases (J4, J16, J23, J27) over the billing stand-in, which answers "not paid"; payingStore() swaps in one that answers "paid". */
+/** In-app purchases over the billing stand-in, which answers "not paid"; payingStore() swaps in one that answers "paid". */
 public class StoreTest extends GameTest{
 	c_WordScene play(){
 		startOnTitle();
@@ -55,7 +55,6 @@ public class StoreTest extends GameTest{
 		return bb_director.g_sharedPreferences.p_GetItem5("hadIAP",false);
 	}
 
-	// J4
 	@Test public void storeOpensAtStartWithPrices(){
 		start();
 		frames(3);
@@ -76,7 +75,7 @@ public class StoreTest extends GameTest{
 		};
 	}
 
-	// J23: dialog content; a purchase answered "not paid" changes nothing and shows no popup (result 1)
+	// dialog content; a purchase answered "not paid" changes nothing and shows no popup (result 1)
 	@Test public void noHintsTapOpensDialogAndUnpaidPurchaseChangesNothing(){
 		c_WordScene t_w=openPurchaseDialog();
 		c_MenuButtonWithCoins[] t_b=t_w.m_purchaseDialog.m_buttons;
@@ -97,7 +96,7 @@ public class StoreTest extends GameTest{
 		assertFalse(bb_.g_isPayingUser);
 	}
 
-	// J23: a paid purchase credits the pack's hints, marks the payer, shows "success" and is kept
+	// a paid purchase credits the pack's hints, marks the payer, shows "success" and is kept
 	@Test public void paidPurchaseCreditsHintsAndIsKept() throws Exception{
 		c_WordScene t_w=openPurchaseDialog();
 		payingStore();
@@ -114,7 +113,7 @@ public class StoreTest extends GameTest{
 		assertTrue(bb_.g_isPayingUser);
 	}
 
-	// J23: a request while the store is buying answers 2 ("cancelled"); an unknown product -1 ("error")
+	// a request while the store is buying answers 2 ("cancelled"); an unknown product -1 ("error")
 	@Test public void busyStoreAndUnknownProductShowTheirPopups(){
 		c_WordScene t_w=play();
 		int t_hints=c_Data.m_getHintCount();
@@ -129,7 +128,7 @@ public class StoreTest extends GameTest{
 		assertFalse(hadIAP());
 	}
 
-	// J16: on the title a "not paid" answer shows "error", a paid one "success"; back closes the popup, not the app
+	// on the title a "not paid" answer shows "error", a paid one "success"; back closes the popup, not the app
 	@Test public void titleShowsPurchaseResultPopup(){
 		startOnTitle();
 		c_TitleScene t_t=(c_TitleScene)scene();
@@ -151,7 +150,7 @@ public class StoreTest extends GameTest{
 		assertFalse(activity.isFinishing());
 	}
 
-	// J27: OK closes the word scene's popup and input goes back to the scene
+	// OK closes the word scene's popup and input goes back to the scene
 	@Test public void messagePopupClosesWithOk(){
 		c_WordScene t_w=play();
 		bb_.g_purchaseManager.p_sendPurchaseRequest("no_such_pack");
