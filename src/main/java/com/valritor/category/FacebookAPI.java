@@ -59,14 +59,14 @@ class FacebookAPI extends ActivityDelegate {
         	if (nutsCallback != null) {
         		if(exception != null){
         			String s = exception.getMessage() == null ? "" : exception.getMessage();
-        			nutsCallback.onError(0, 0, "", "", s);
+        			nutsCallback.onError(0, REQ_SESSION_STATUS_CHANGE, "", "", s);
         		}else if(state.isOpened()){
         			loggedIn = true;
-        			nutsCallback.onComplete(0, 1, "", "", session.getAccessToken());
+        			nutsCallback.onComplete(0, REQ_LOGIN, "", "", session.getAccessToken());
         		}
         		else if(state.isClosed()){
         			if(loggedIn){
-        				nutsCallback.onComplete(0, 2, "", "", "session closed");
+        				nutsCallback.onComplete(0, REQ_LOGOUT, "", "", "session closed");
         			}
         			loggedIn = false;
         		}
@@ -135,9 +135,9 @@ class FacebookAPI extends ActivityDelegate {
 				int requestId = (Integer)response.getRequest().getTag();
 				FacebookRequestError error = response.getError();
 				if(error == null)
-					callback.onComplete(requestId, 3, graphPath, httpMethod, response.getRawResponse());
+					callback.onComplete(requestId, REQ_REQUEST, graphPath, httpMethod, response.getRawResponse());
 				else
-					callback.onError(requestId, 3, graphPath, httpMethod, error.getErrorMessage());
+					callback.onError(requestId, REQ_REQUEST, graphPath, httpMethod, error.getErrorMessage());
 			}
     	});
     	// The tag must be set before executeAsync because the callback reads it back to recover
@@ -158,17 +158,17 @@ class FacebookAPI extends ActivityDelegate {
 			public void onComplete(Bundle values, FacebookException error) {
 				if(error != null) {
 					if(error instanceof FacebookOperationCanceledException){
-						callback.onCancel(requestId, 4, action, "");
+						callback.onCancel(requestId, REQ_DIALOG, action, "");
 					}else{
-						callback.onError(requestId, 4, action, "", error.getMessage());
+						callback.onError(requestId, REQ_DIALOG, action, "", error.getMessage());
 					}
 				} else {
 					final String rId = values.getString("request");
 					// A result without a "request" key is reported as a cancel, not a completion.
 					if (rId != null) {
-						callback.onComplete(requestId, 4, action, "", Bundle2JSONString(values));
+						callback.onComplete(requestId, REQ_DIALOG, action, "", Bundle2JSONString(values));
 					} else {
-						callback.onCancel(requestId, 4, action, "");
+						callback.onCancel(requestId, REQ_DIALOG, action, "");
 					}
 				}
 			}

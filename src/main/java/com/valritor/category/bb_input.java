@@ -46,14 +46,14 @@ class bb_input{
 	 * t_event: 1 key down, 2 key up, 3 typed character (t_data is the character).
 	 */
 	public static int g_KeyEvent(int t_event,int t_data){
-		if(t_event==1){
+		if(t_event==BBGameDelegate.KeyDown){
 			if(!g__keyDown[t_data]){
 				g__keyDown[t_data]=true;
 				g_PutKeyHit(t_data);
 			}
-		}else if(t_event==2){
+		}else if(t_event==BBGameDelegate.KeyUp){
 			g__keyDown[t_data]=false;
-		}else if(t_event==3){
+		}else if(t_event==BBGameDelegate.KeyChar){
 			if(g__charPut<bb_std_lang.length(g__charQueue)){
 				g__charQueue[g__charPut]=t_data;
 				g__charPut+=1;
@@ -65,10 +65,10 @@ class bb_input{
 	 * t_event: 7 touch down, 8 touch up, 9 touch move; an up keeps the last position.
 	 */
 	public static int g_TouchEvent(int t_event,int t_data,float t_x,float t_y){
-		if(t_event==7){
-			g_KeyEvent(1,384+t_data);
-		}else if(t_event==8){
-			g_KeyEvent(2,384+t_data);
+		if(t_event==BBGameDelegate.TouchDown){
+			g_KeyEvent(BBGameDelegate.KeyDown,384+t_data);
+		}else if(t_event==BBGameDelegate.TouchUp){
+			g_KeyEvent(BBGameDelegate.KeyUp,384+t_data);
 			return 0;
 		}
 		g__touchX[t_data]=t_x;

@@ -129,16 +129,16 @@ class c_BackendInitialScreen extends c_BackendUIScreen implements c_IParseCallba
 		}
 	}
 	
-	public final void p_onFacebookResponse(int t_requestID,int t_status,String t_code,String t_message,String t_responseData){
-		// Type 2: the Facebook session closed before a Parse user was made.
-		if (t_status==2){p_clearAfterResponse();}
+	public final void p_onFacebookResponse(int t_requestID,int t_reqType,String t_apiPoint,String t_httpMethod,String t_responseData){
+		// The Facebook session closed before a Parse user was made.
+		if (t_reqType==FacebookAPI.REQ_LOGOUT){p_clearAfterResponse();}
 	}
 	
-	public final void p_onFacebookError(int t_requestID,int t_errorCode,String t_errorType,String t_errorMessage,String t_errorData){
-		p_showError(t_errorData);
+	public final void p_onFacebookError(int t_requestID,int t_reqType,String t_apiPoint,String t_httpMethod,String t_errorMessage){
+		p_showError(t_errorMessage);
 	}
 	
-	public final void p_onFacebookCancel(int t_requestID,int t_errorCode,String t_errorType,String t_errorMessage){
+	public final void p_onFacebookCancel(int t_requestID,int t_reqType,String t_apiPoint,String t_httpMethod){
 		p_clearAfterResponse();
 	}
 }

@@ -36,14 +36,14 @@ class c_FacebookClient extends FacebookAPIListener{
 		}
 	}
 	@Override public final void onComplete(int t_reqId,int t_reqType,String t_apiPoint,String t_httpMethod,String t_response){
-		// Type 1 stores the response as the access token, type 3 may fill the user, and type 2
-		// clears it. Every type is still forwarded to the callback afterwards.
+		// A login stores the response as the access token, a request's reply may fill the user, and
+		// a logout clears it. Every type is still forwarded to the callback afterwards.
 		int t_1=t_reqType;
-		if(t_1==1){
+		if(t_1==FacebookAPI.REQ_LOGIN){
 			m_user.m_accessToken=t_response;
 		}else{
-			if(t_1==3){
-				// Only the reply to the latest p_getMe request is parsed; other type-3 replies go
+			if(t_1==FacebookAPI.REQ_REQUEST){
+				// Only the reply to the latest p_getMe request is parsed; other request replies go
 				// straight to the callback. A missing field becomes an empty string.
 				if(t_reqId==m__meReqId){
 					c_JSONObject t_data=p_stringToJSONObject(t_response);
@@ -57,7 +57,7 @@ class c_FacebookClient extends FacebookAPIListener{
 					}
 				}
 			}else{
-				if(t_1==2){
+				if(t_1==FacebookAPI.REQ_LOGOUT){
 					m_user.p_clear();
 				}
 			}

@@ -36,8 +36,7 @@ class c_GameDelegate extends BBGameDelegate{
 	}
 	public final void KeyEvent(int t_event,int t_data){
 		bb_input.g_KeyEvent(t_event,t_data);
-		// 1 = key down, 416 = KEY_BACK
-		if(t_event==1 && t_data==416){
+		if(t_event==BBGameDelegate.KeyDown && t_data==MonkeyGame.KEY_BACK){
 			bb_app.g__app.p_OnBack();
 		}
 	}

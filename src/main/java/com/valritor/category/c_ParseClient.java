@@ -107,9 +107,9 @@ class c_ParseClient implements c_IOnHttpRequestComplete, c_IParseCallback, c_IFa
     @Override
     public final void p_onFacebookResponse(int reqId, int operationType, String apiPoint, String verb, String responseText)
     {
-        if(operationType == 1)
+        if(operationType == FacebookAPI.REQ_LOGIN)
         {
-            // For operation type 1, /me is fetched only when no token is stored or the session is
+            // For a login, /me is fetched only when no token is stored or the session is
             // already valid. While a stored token is still being checked, the /users/me success
             // handler fetches /me itself.
             if((m_me.p_sessionToken().length() == 0) || (m_me.p_isValidSession()))
