@@ -115,8 +115,8 @@ class bb_graphics{
 	 * t_angle in degrees.
 	 */
 	public static int g_Rotate(float t_angle){
-		float t_c=(float)Math.cos((double)(t_angle*bb_std_lang.D2R));
-		float t_s=(float)Math.sin((double)(t_angle*bb_std_lang.D2R));
+		float t_c=(float)Math.cos(t_angle*bb_std_lang.D2R);
+		float t_s=(float)Math.sin(t_angle*bb_std_lang.D2R);
 		g_Transform(t_c,-t_s,t_s,t_c,0.0F,0.0F);
 		return 0;
 	}

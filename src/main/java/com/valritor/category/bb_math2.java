@@ -16,9 +16,9 @@ class bb_math2 {
         if (t_x < 0.0f) {
             t_sign = -1;
         }
-        float scaled = bb_math.g_Abs2(t_x) / ((float) Math.sqrt(2.0f));
-        float t_t = 1.0f / ((t_p * scaled) + 1.0f);
-        float t_y = 1.0f - ((((((((((t_a5 * t_t) + t_a4) * t_t) + t_a3) * t_t) + t_a2) * t_t) + t_a1) * t_t) * ((float) Math.exp((-scaled) * scaled)));
-        return 0.5f * (((float) t_sign) * t_y + 1.0f);
+        float t_scaled = bb_math.g_Abs2(t_x) / ((float) Math.sqrt(2.0f));
+        float t_t = 1.0f / ((t_p * t_scaled) + 1.0f);
+        float t_y = 1.0f - ((((((((((t_a5 * t_t) + t_a4) * t_t) + t_a3) * t_t) + t_a2) * t_t) + t_a1) * t_t) * ((float) Math.exp((-t_scaled) * t_scaled)));
+        return 0.5f * (t_sign * t_y + 1.0f);
     }
 }

@@ -9,7 +9,7 @@ class bb_random {
      */
     public static float g_Rnd() {
         g_Seed = (g_Seed * 1664525) + 1013904223;
-        return ((float) ((g_Seed >> 8) & 16777215)) / 1.6777216E7f;
+        return ((g_Seed >> 8) & 16777215) / 1.6777216E7f;
     }
 
     public static float g_Rnd2(float t_low, float t_high) {

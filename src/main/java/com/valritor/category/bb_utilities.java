@@ -68,7 +68,7 @@ class bb_utilities {
     public static String g_roundToString(float t_value, int t_decimalPlaces) {
         int t_scale = (int) Math.pow(10.0d, t_decimalPlaces);
         // Rounded as a whole, so a fraction that rounds up carries into the whole part.
-        int t_scaled = g_round(bb_math.g_Abs2(t_value) * ((float) t_scale));
+        int t_scaled = g_round(bb_math.g_Abs2(t_value) * t_scale);
         String t_sign = "";
         if (t_value < 0.0f) {
             t_sign = "-";

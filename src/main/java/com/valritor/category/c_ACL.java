@@ -25,7 +25,7 @@ class c_ACL extends c_JSONObject {
         if (t_permData == null) {
             return new c_JSONObject().m_JSONObject_new();
         }
-        return (c_JSONObject) bb_std_lang.as(c_JSONObject.class, t_permData);
+        return bb_std_lang.as(c_JSONObject.class, t_permData);
     }
 
     /**
@@ -46,19 +46,19 @@ class c_ACL extends c_JSONObject {
      * An empty result removes the key, so the ACL never stores an empty permission object.
      */
     public final void p_setPermissions(String t_key, c_JSONObject t_permissions) {
-        c_JSONObject minified = p_minifyPermissions(t_permissions);
-        if (minified.m_values.p_Count() == 0) {
+        c_JSONObject t_minified = p_minifyPermissions(t_permissions);
+        if (t_minified.m_values.p_Count() == 0) {
             p_RemoveItem(t_key);
         } else {
-            p_AddItem(t_key, minified);
+            p_AddItem(t_key, t_minified);
         }
     }
 
     public final void p_setReadAccess(String t_id, boolean t_allow) {
         // This read-modify-write keeps any existing "write" flag for this id.
-        c_JSONObject t_publicPerms = p_getPermissions(t_id);
-        t_publicPerms.p_AddPrim("read", t_allow);
-        p_setPermissions(t_id, t_publicPerms);
+        c_JSONObject t_perms = p_getPermissions(t_id);
+        t_perms.p_AddPrim("read", t_allow);
+        p_setPermissions(t_id, t_perms);
     }
 
     public final void p_setPublicReadAccess(boolean t_allow) {
@@ -67,8 +67,8 @@ class c_ACL extends c_JSONObject {
     }
 
     public final void p_setWriteAccess(String t_id, boolean t_allow) {
-        c_JSONObject t_publicPerms = p_getPermissions(t_id);
-        t_publicPerms.p_AddPrim("write", t_allow);
-        p_setPermissions(t_id, t_publicPerms);
+        c_JSONObject t_perms = p_getPermissions(t_id);
+        t_perms.p_AddPrim("write", t_allow);
+        p_setPermissions(t_id, t_perms);
     }
 }

@@ -115,7 +115,7 @@ class c_BackendLoginScreen extends c_BackendUIScreen implements c_IParseCallback
 		if(!t_isNewUser){
 			// Scale factor that gives text 4% of the screen height. A 1000 px screen with a 20 px
 			// font height gives 2.0.
-			this.m_resetButton=new c_Label().m_Label_new(c_UIText.m_requestPasswordReset[bb_director.g_uiLanguageId],bb_uigraphics.g_smallFont,(p_height()*0.04f)/(float)(bb_uigraphics.g_smallFont.p_GetFontHeight()),2,false,false,this.m_innerContainer.p_width(),0.0f);
+			this.m_resetButton=new c_Label().m_Label_new(c_UIText.m_requestPasswordReset[bb_director.g_uiLanguageId],bb_uigraphics.g_smallFont,(p_height()*0.04f)/bb_uigraphics.g_smallFont.p_GetFontHeight(),2,false,false,this.m_innerContainer.p_width(),0.0f);
 			this.m_resetButton.p_setColor2(c_UIGraphics.m_COLOR_W_ORANGE);
 			this.m_resetButton.p_setAnchorPoint(0.5f,0.0f);
 			this.m_resetButton.p_setPosition(this.m_innerContainer.p_width()*0.5f,this.m_sendButton.p_bottom()+this.m_sendButton.p_height()*0.75f);

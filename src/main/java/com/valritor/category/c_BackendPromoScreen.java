@@ -11,7 +11,7 @@ class c_BackendPromoScreen extends c_BackendUIScreen implements c_IParseCallback
 	public final c_BackendPromoScreen m_BackendPromoScreen_new(boolean t_isDarkTheme,String t_benefitText,String t_promoId,c_IBackendUICallback t_callback){
 		super.m_BackendUIScreen_new(t_isDarkTheme,false,t_callback);
 		this.m_promoId=t_promoId;
-		c_Label t_msgLabel=new c_Label().m_Label_new(c_UIText.m_backendPromoText[bb_director.g_uiLanguageId],bb_uigraphics.g_smallFont,(p_height()*0.04f)/(float)(bb_uigraphics.g_smallFont.p_GetFontHeight()),2,false,false,this.m_innerContainer.p_width(),0.0f);
+		c_Label t_msgLabel=new c_Label().m_Label_new(c_UIText.m_backendPromoText[bb_director.g_uiLanguageId],bb_uigraphics.g_smallFont,(p_height()*0.04f)/bb_uigraphics.g_smallFont.p_GetFontHeight(),2,false,false,this.m_innerContainer.p_width(),0.0f);
 		if(!t_isDarkTheme){
 			t_msgLabel.p_setColor2(c_UIGraphics.m_COLOR_GREY_64);
 		}

@@ -22,11 +22,11 @@ class c_BitmapFont implements c_Font{
 			int t_char=Integer.parseInt(t_f[0]);
 			c_BitMapChar t_bmc=new c_BitMapChar().m_BitMapChar_new();
 			t_bmc.m_packedFontIndex=Integer.parseInt(t_f[2]);
-			t_bmc.m_packedPosition.m_DrawingPoint_new((float)Integer.parseInt(t_f[3]),(float)Integer.parseInt(t_f[4]));
-			t_bmc.m_packedSize.m_DrawingPoint_new((float)Integer.parseInt(t_f[5]),(float)Integer.parseInt(t_f[6]));
-			t_bmc.m_drawingMetrics.m_drawingOffset.m_DrawingPoint_new((float)Integer.parseInt(t_f[8]),(float)Integer.parseInt(t_f[9]));
-			t_bmc.m_drawingMetrics.m_drawingSize.m_DrawingPoint_new((float)Integer.parseInt(t_f[10]),(float)Integer.parseInt(t_f[11]));
-			t_bmc.m_drawingMetrics.m_drawingWidth=(float)Integer.parseInt(t_f[12]);
+			t_bmc.m_packedPosition.m_DrawingPoint_new(Integer.parseInt(t_f[3]),Integer.parseInt(t_f[4]));
+			t_bmc.m_packedSize.m_DrawingPoint_new(Integer.parseInt(t_f[5]),Integer.parseInt(t_f[6]));
+			t_bmc.m_drawingMetrics.m_drawingOffset.m_DrawingPoint_new(Integer.parseInt(t_f[8]),Integer.parseInt(t_f[9]));
+			t_bmc.m_drawingMetrics.m_drawingSize.m_DrawingPoint_new(Integer.parseInt(t_f[10]),Integer.parseInt(t_f[11]));
+			t_bmc.m_drawingMetrics.m_drawingWidth=Integer.parseInt(t_f[12]);
 			if(t_char>=m_faceChars.length){
 				m_faceChars=java.util.Arrays.copyOf(m_faceChars,t_char+1);
 			}
@@ -93,7 +93,7 @@ class c_BitmapFont implements c_Font{
 			}
 		}
 		if(t_n>1){
-			t_width+=(float)(t_n-1)*p_Kerning().m_x;
+			t_width+=(t_n-1)*p_Kerning().m_x;
 		}
 		return t_width;
 	}

@@ -12,7 +12,7 @@ class c_EaseInCirc implements c_Tweener{
 		{
 			t_t /= t_d;
 			// Needs 0 <= t <= d; past d the root argument goes negative and Math.sqrt returns NaN.
-			return -t_c*((float)Math.sqrt((double)(1.0f - t_t*t_t)) - 1.0f) + t_b;
+			return -t_c*((float)Math.sqrt(1.0f - t_t*t_t) - 1.0f) + t_b;
 		}
 	}
 }

@@ -14,10 +14,10 @@ class c_EaseInOutCirc implements c_Tweener{
 			// half.
 			t_t /= t_d / 2.0f;
 			if(t_t < 1.0f){
-				return -t_c / 2.0f * ((float)Math.sqrt((double)(1.0f - t_t * t_t)) - 1.0f) + t_b;
+				return -t_c / 2.0f * ((float)Math.sqrt(1.0f - t_t * t_t) - 1.0f) + t_b;
 			}
 			t_t -= 2.0f;
-			return t_c / 2.0f * ((float)Math.sqrt((double)(1.0f - t_t * t_t)) + 1.0f) + t_b;
+			return t_c / 2.0f * ((float)Math.sqrt(1.0f - t_t * t_t) + 1.0f) + t_b;
 		}
 	}
 }

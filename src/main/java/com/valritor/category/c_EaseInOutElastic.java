@@ -22,13 +22,13 @@ class c_EaseInOutElastic implements c_Tweener{
 				bb_tweening.g_Amplitude=t_c;
 				t_s=bb_tweening.g_Power/4.0f;
 			}else{
-				t_s=bb_tweening.g_Power/360.0f*(float)(Math.asin((double)(t_c/bb_tweening.g_Amplitude))*(double)bb_std_lang.R2D);
+				t_s=bb_tweening.g_Power/360.0f*(float)(Math.asin(t_c/bb_tweening.g_Amplitude)*bb_std_lang.R2D);
 			}
 			t_t -= 1.0f;
 			if(t_t < 0.0f){
-				return t_b - 0.5f*bb_tweening.g_Amplitude*(float)Math.pow(2.0,(double)(10.0f*t_t))*(float)Math.sin((double)((t_t*t_d - t_s)*360.0f/bb_tweening.g_Power*bb_std_lang.D2R));
+				return t_b - 0.5f*bb_tweening.g_Amplitude*(float)Math.pow(2.0,10.0f*t_t)*(float)Math.sin((t_t*t_d - t_s)*360.0f/bb_tweening.g_Power*bb_std_lang.D2R);
 			}
-			return 0.5f*bb_tweening.g_Amplitude*(float)Math.pow(2.0,(double)(-10.0f*t_t))*(float)Math.sin((double)((t_t*t_d - t_s)*360.0f/bb_tweening.g_Power*bb_std_lang.D2R)) + t_c + t_b;
+			return 0.5f*bb_tweening.g_Amplitude*(float)Math.pow(2.0,-10.0f*t_t)*(float)Math.sin((t_t*t_d - t_s)*360.0f/bb_tweening.g_Power*bb_std_lang.D2R) + t_c + t_b;
 		}
 	}
 }

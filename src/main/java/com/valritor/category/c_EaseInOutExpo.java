@@ -14,10 +14,10 @@ class c_EaseInOutExpo implements c_Tweener{
 			if(t_t==t_d){return t_b + t_c;}
 			t_t /= t_d / 2.0f;
 			if(t_t < 1.0f){
-				return t_c / 2.0f*(float)Math.pow(2.0,(double)(10.0f*(t_t - 1.0f))) + t_b;
+				return t_c / 2.0f*(float)Math.pow(2.0,10.0f*(t_t - 1.0f)) + t_b;
 			}
 			t_t -= 1.0f;
-			return t_c / 2.0f*(2.0f - (float)Math.pow(2.0,(double)(-10.0f*t_t))) + t_b;
+			return t_c / 2.0f*(2.0f - (float)Math.pow(2.0,-10.0f*t_t)) + t_b;
 		}
 	}
 }

@@ -9,6 +9,6 @@ class c_EaseInOutSine implements c_Tweener{
 	}
 	
 	public final float p_Do(float t_t,float t_b,float t_c,float t_d){
-		return -t_c / 2.0f*((float)Math.cos((double)(t_t/t_d*180.0f*bb_std_lang.D2R)) - 1.0f) + t_b;
+		return -t_c / 2.0f*((float)Math.cos(t_t/t_d*180.0f*bb_std_lang.D2R) - 1.0f) + t_b;
 	}
 }

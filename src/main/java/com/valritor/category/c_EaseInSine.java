@@ -9,6 +9,6 @@ class c_EaseInSine implements c_Tweener{
 	}
 	
 	public final float p_Do(float t_t,float t_b,float t_c,float t_d){
-		return -t_c*(float)Math.cos((double)(t_t/t_d*90.0f*bb_std_lang.D2R)) + t_c + t_b;
+		return -t_c*(float)Math.cos(t_t/t_d*90.0f*bb_std_lang.D2R) + t_c + t_b;
 	}
 }

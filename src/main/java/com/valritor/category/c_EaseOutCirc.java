@@ -11,7 +11,7 @@ class c_EaseOutCirc implements c_Tweener{
 	public final float p_Do(float t_t,float t_b,float t_c,float t_d){
 		{
 			t_t=t_t/t_d - 1.0f;
-			return t_c*(float)Math.sqrt((double)(1.0f - t_t*t_t)) + t_b;
+			return t_c*(float)Math.sqrt(1.0f - t_t*t_t) + t_b;
 		}
 	}
 }

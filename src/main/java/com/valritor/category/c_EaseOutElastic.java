@@ -22,9 +22,9 @@ class c_EaseOutElastic implements c_Tweener{
 				bb_tweening.g_Amplitude=t_c;
 				t_s=bb_tweening.g_Power/4.0f;
 			}else{
-				t_s=bb_tweening.g_Power/360.0f*(float)(Math.asin((double)(t_c/bb_tweening.g_Amplitude))*(double)bb_std_lang.R2D);
+				t_s=bb_tweening.g_Power/360.0f*(float)(Math.asin(t_c/bb_tweening.g_Amplitude)*bb_std_lang.R2D);
 			}
-			return bb_tweening.g_Amplitude*(float)Math.pow(2.0,(double)(-10.0f*t_t))*(float)Math.sin((double)((t_t*t_d - t_s)*360.0f/bb_tweening.g_Power*bb_std_lang.D2R)) + t_c + t_b;
+			return bb_tweening.g_Amplitude*(float)Math.pow(2.0,-10.0f*t_t)*(float)Math.sin((t_t*t_d - t_s)*360.0f/bb_tweening.g_Power*bb_std_lang.D2R) + t_c + t_b;
 		}
 	}
 }

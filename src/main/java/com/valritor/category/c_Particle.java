@@ -46,8 +46,8 @@ class c_Particle extends c_Sprite{
 			return;
 		}
 		if(m_growthX!=0.0f || m_growthY!=0.0f){
-			float t_sizeX=p_width()+m_growthX*(float)t_dt;
-			float t_sizeY=p_height()+m_growthY*(float)t_dt;
+			float t_sizeX=p_width()+m_growthX*t_dt;
+			float t_sizeY=p_height()+m_growthY*t_dt;
 			// Shrinking to zero or below retires the particle instead of setting a non-positive
 			// size.
 			if(t_sizeX<=0.0f || t_sizeY<=0.0f){
@@ -57,22 +57,22 @@ class c_Particle extends c_Sprite{
 			p_setSize(t_sizeX,t_sizeY,true,true);
 		}
 		if(m_angularVelocity!=0.0f){
-			p_setAngle(p_angle()+m_angularVelocity*(float)t_dt);
+			p_setAngle(p_angle()+m_angularVelocity*t_dt);
 		}
 		if(m_fadeRate!=0.0f){
-			float t_opacity=p_alpha()+m_fadeRate*(float)t_dt;
+			float t_opacity=p_alpha()+m_fadeRate*t_dt;
 			if(t_opacity<=0.0f){
 				p_retire();
 				return;
 			}
 			p_setAlpha(t_opacity,true);
 		}
-		m_speed.m_x+=m_accelX*(float)t_dt;
-		m_speed.m_y+=m_accelY*(float)t_dt;
+		m_speed.m_x+=m_accelX*t_dt;
+		m_speed.m_y+=m_accelY*t_dt;
 		if(m_friction>0.0f){
-			m_speed.m_x-=m_friction*m_speed.m_x*(float)t_dt;
-			m_speed.m_y-=m_friction*m_speed.m_y*(float)t_dt;
+			m_speed.m_x-=m_friction*m_speed.m_x*t_dt;
+			m_speed.m_y-=m_friction*m_speed.m_y*t_dt;
 		}
-		p_setPosition(p_x()+m_speed.m_x*(float)t_dt,p_y()+m_speed.m_y*(float)t_dt);
+		p_setPosition(p_x()+m_speed.m_x*t_dt,p_y()+m_speed.m_y*t_dt);
 	}
 }

@@ -107,7 +107,7 @@ class c_RankDialog extends c_Dialog implements c_IActionCallback, c_IUserInputRe
 			// rounding to one place.
 			this.m_lblPercentage.p_setText(bb_utilities.g_roundToString((1.0f-c_Data.m_calcShareOfAchievers(t_wordsLeft))*100.0f,1)+"%");
 			if(t_bonusHints>0){
-				this.m_lblBonus.p_setText(String.valueOf(c_UIText.m_bonus[bb_director.g_uiLanguageId])+": "+String.valueOf(t_bonusHints)+" "+c_TextManager.m_getHintText(t_bonusHints,bb_director.g_uiLanguageId));
+				this.m_lblBonus.p_setText(c_UIText.m_bonus[bb_director.g_uiLanguageId]+": "+String.valueOf(t_bonusHints)+" "+c_TextManager.m_getHintText(t_bonusHints,bb_director.g_uiLanguageId));
 				// Moves Next lower to make room for the bonus line.
 				this.m_nextButton.p_setPosition(this.p_width()*.5f,this.p_height()*.78f);
 			}else{
@@ -140,7 +140,7 @@ class c_RankDialog extends c_Dialog implements c_IActionCallback, c_IUserInputRe
 		}
 	}
 	public final boolean p_receiveInput(){
-		boolean t_available=false;
+		boolean t_handled=false;
 		// Key code 27 (Escape) or back closes the dialog at any time, even before the labels
 		// appear.
 		if(bb_input.g_KeyHit(27)!=0 || bb_input.g_JoyHit(6,0)!=0 || bb_director.g_activity.p_isBackPressed(false)==true){
@@ -149,9 +149,9 @@ class c_RankDialog extends c_Dialog implements c_IActionCallback, c_IUserInputRe
 		}
 		if(this.m_labelContainer.p_visible() && bb_input.g_TouchHit(0)!=0 && this.m_nextButton.p_containsPoint(bb_input.g_TouchX(0),bb_input.g_TouchY(0))){
 			this.p_exitDialog();
-			t_available=true;
+			t_handled=true;
 		}
-		return t_available;
+		return t_handled;
 	}
 	public final void p_onActionComplete(c_Action t_action,c_Node2d t_node2d){
 		this.m_labelContainer.p_visible2(true);

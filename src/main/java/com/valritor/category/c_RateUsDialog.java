@@ -35,9 +35,9 @@ class c_RateUsDialog extends c_Popup{
 		// Mode 0 adds a one-hint bonus line; any other mode adds the free-rating text and retitles
 		// the header.
 		if(bb_.g_ratingInvitationMode==0){
-			t_helpText=String.valueOf(t_helpText)+"\n\n"+String.valueOf(c_UIText.m_bonus[bb_director.g_uiLanguageId])+": "+String.valueOf(1)+" "+c_TextManager.m_getHintText(1,bb_director.g_uiLanguageId);
+			t_helpText=t_helpText+"\n\n"+c_UIText.m_bonus[bb_director.g_uiLanguageId]+": "+String.valueOf(1)+" "+c_TextManager.m_getHintText(1,bb_director.g_uiLanguageId);
 		}else{		
-			t_helpText=String.valueOf(t_helpText)+String.valueOf(c_UIText.m_rateInvitationFree[bb_director.g_uiLanguageId]);	
+			t_helpText=t_helpText+c_UIText.m_rateInvitationFree[bb_director.g_uiLanguageId];	
 			this.m_headerLabel.p_setText(c_UIText.m_rate[bb_director.g_uiLanguageId].toUpperCase());
 		}
 		this.m_helpLabel=new c_Label().m_Label_new(t_helpText,bb_uigraphics.g_smallFont,t_txtScale,2,false,false,0.9f*t_width,0.0f);

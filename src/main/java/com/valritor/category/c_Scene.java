@@ -30,7 +30,7 @@ class c_Scene extends c_Node2d implements c_IUserInputReceiver{
 		boolean t_handled=false;
 		// only the topmost modal receiver gets the input
 		if(m__inputReceiverStack.p_Size()>0){
-			c_IUserInputReceiver t_topInputReceiver=(c_IUserInputReceiver)m__inputReceiverStack.p_GetLast();
+			c_IUserInputReceiver t_topInputReceiver=m__inputReceiverStack.p_GetLast();
 			if(t_topInputReceiver!=null){
 				t_topInputReceiver.p_receiveInput();
 			}
@@ -87,7 +87,7 @@ class c_Scene extends c_Node2d implements c_IUserInputReceiver{
 	public final void p_removeModalInputReceiver2(){
 		// Does nothing on an empty stack.
 		if(m__inputReceiverStack.p_Size()>0){
-			c_IUserInputReceiver t_topInputReceiver=(c_IUserInputReceiver)m__inputReceiverStack.p_GetLast();
+			c_IUserInputReceiver t_topInputReceiver=m__inputReceiverStack.p_GetLast();
 			p_removeModalInputReceiver(t_topInputReceiver);
 		}
 	}

@@ -54,13 +54,13 @@ class c_TitleScene extends c_Scene implements c_IDialogCallback, c_IPurchaseList
 		m_bg = new c_Sprite().m_Sprite_new( bb_director.g_imagePool.p_getCached( "nuts_square_white_16.png", "", 1, c_Image.m_DefaultFlags ) );
 		m_bg.p_setSize( p_width(), p_height(), true, true );
 		m_bg.p_setAnchorPoint( 0.0f, 0.0f );
-		p_addChild( (c_Node2d)(m_bg) );
+		p_addChild( m_bg );
 		
 		m_dlgShade = new c_Shade().m_Shade_new( true );
 		m_dlgShade.p_setSize( p_width(), p_height(), true, true );
 		m_dlgShade.p_setPosition( p_width() * 0.5f, p_height() * 0.5f );
 		// Shade sits at z 10, just under the message popup at 11.
-		p_addChild2( (c_Node2d)(m_dlgShade), 10 );
+		p_addChild2( m_dlgShade, 10 );
 		m_dlgShade.p_visible2( false );
 		
 		m_playButton = new c_TileButton().m_TileButton_new( c_UIText.m_play[bb_director.g_uiLanguageId].toLowerCase(), true );
@@ -69,18 +69,18 @@ class c_TitleScene extends c_Scene implements c_IDialogCallback, c_IPurchaseList
 		float pbScale = bb_math.g_Min2( (p_height() * 0.1f) / m_playButton.p_height(), (p_width() * 0.8f) / m_playButton.p_width() );
 		m_playButton.p_resizeBy2( pbScale, true, true );
 		m_playButton.p_setPosition( p_width() * 0.5f, p_height() * 0.3f );
-		p_addChild( (c_Node2d)(m_playButton) );
+		p_addChild( m_playButton );
 		
 
 		
 		m_modeSwitch = new c_ModeSwitch().m_ModeSwitch_new( p_width(), p_height() * 0.05f );
 		m_modeSwitch.p_setPosition( p_width() * 0.5f, p_height() * 0.45f );
-		p_addChild( (c_Node2d)(m_modeSwitch) );
+		p_addChild( m_modeSwitch );
 		
 		m_soundButton = new c_SoundButton().m_SoundButton_new();
 		m_soundButton.p_setAnchorPoint( 0.0f, 0.5f );
 		m_soundButton.p_resizeBy2( (p_height() * 0.065f) / m_soundButton.p_height(), true, true );
-		p_addChild( (c_Node2d)(m_soundButton) );
+		p_addChild( m_soundButton );
 		
 		m_languageButton = new c_Node2d().m_Node2d_new();
 		
@@ -95,13 +95,13 @@ class c_TitleScene extends c_Scene implements c_IDialogCallback, c_IPurchaseList
 		m_languageButton.p_setSize( m_langLabel.p_width() + m_globe.p_width() * 1.1f, m_globe.p_height(), true, true );
 		m_globe.p_setPosition( m_languageButton.p_width(), 0.0f );
 		m_globe.p_setAlpha( 0.8f, true );
-		m_languageButton.p_addChild( (c_Node2d)(m_globe) );
+		m_languageButton.p_addChild( m_globe );
 		m_langLabel.p_setPosition( 0.0f, m_languageButton.p_height() * 0.5f );
-		m_languageButton.p_addChild( (c_Node2d)(m_langLabel) );
+		m_languageButton.p_addChild( m_langLabel );
 		m_languageButton.p_setAnchorPoint( 1.0f, 1.0f );
 		// Bottom-right corner, inset by 2% of width on both sides: 12 px on a 600 px wide screen.
 		m_languageButton.p_setPosition( p_width() * 0.98f, p_height() - p_width() * 0.02f );
-		p_addChild( (c_Node2d)(m_languageButton) );
+		p_addChild( m_languageButton );
 		
 		// Placed only after m_languageButton is positioned, because it takes that button's centre
 		// Y. m_colorModeButton then uses m_soundButton's right edge.
@@ -111,7 +111,7 @@ class c_TitleScene extends c_Scene implements c_IDialogCallback, c_IPurchaseList
 		m_colorModeButton.p_setAnchorPoint( 0.0f, 0.5f );
 		m_colorModeButton.p_resizeBy2( (p_height() * 0.06f) / m_colorModeButton.p_height(), true, true );
 		m_colorModeButton.p_setPosition( m_soundButton.p_right() + p_width() * 0.02f, m_languageButton.p_centerY() );
-		p_addChild( (c_Node2d)(m_colorModeButton) );
+		p_addChild( m_colorModeButton );
 		
 		
 		// The ad block only appears once at least one puzzle is solved. Only then is the retry
@@ -119,11 +119,11 @@ class c_TitleScene extends c_Scene implements c_IDialogCallback, c_IPurchaseList
 		if( c_Data.m_getSolvedPuzzleCount() > 0 ){
 			m_adBlock = new c_AdBlock().m_AdBlock_new( p_height() * 0.45f, p_height() * 0.2f );
 			m_adBlock.p_setPosition( p_width() * 0.5f, p_height() * 0.65f );
-			p_addChild( (c_Node2d)(m_adBlock) );
-			boolean cacheEmpty = m_adBlock.p_init2();
-			if( !cacheEmpty ){
+			p_addChild( m_adBlock );
+			boolean adShown = m_adBlock.p_init2();
+			if( !adShown ){
 				// retry every 500 ms until the ad block is ready
-				p_addAction( (c_Action)(new c_TimerAction().m_TimerAction_new( 500, 0, this, true )) );
+				p_addAction( new c_TimerAction().m_TimerAction_new( 500, 0, this, true ) );
 			}
 		}
 		
@@ -131,7 +131,7 @@ class c_TitleScene extends c_Scene implements c_IDialogCallback, c_IPurchaseList
 		m_fbButton = new c_FacebookButton().m_FacebookButton_new( p_height() * 0.07f, c_ImageManager.m_isNightMode, c_UIText.m_loginWith[bb_director.g_uiLanguageId] );
 		m_fbButton.p_setAnchorPoint( 0.5f, 1.0f );
 		m_fbButton.p_setPosition( p_width() * 0.5f, m_soundButton.p_top() - (m_soundButton.p_height() * 0.5f) );
-		p_addChild( (c_Node2d)(m_fbButton) );
+		p_addChild( m_fbButton );
 		}
 		
 		p_updateColors();
@@ -142,12 +142,12 @@ class c_TitleScene extends c_Scene implements c_IDialogCallback, c_IPurchaseList
 	public final void p_init2(){
 		super.p_init2();
 		// Paired with the removal in p_onDestroy, so a destroyed scene gets no parse callbacks.
-		bb_parse.g_parseClient.p_addParseDelegate( (c_IParseCallback)(this) );
+		bb_parse.g_parseClient.p_addParseDelegate( this );
 	}
 	
 	public final void p_onDestroy(){
 		super.p_onDestroy();
-		bb_parse.g_parseClient.p_removeParseDelegate( (c_IParseCallback)(this) );
+		bb_parse.g_parseClient.p_removeParseDelegate( this );
 	}
 	
 	/**
@@ -174,7 +174,7 @@ class c_TitleScene extends c_Scene implements c_IDialogCallback, c_IPurchaseList
 				}
 				else if( m_playButton.p_visible() && m_playButton.p_containsPoint( bb_input.g_TouchX( 0 ), bb_input.g_TouchY( 0 ) ) ){
 					bb_director.g_soundManager.p_playSound( 0, -1, 1.0f );
-					bb_director.g_replaceScene( (c_Scene)(new c_WordScene().m_WordScene_new()), true, true );
+					bb_director.g_replaceScene( new c_WordScene().m_WordScene_new(), true, true );
 					consumed = true;
 				}
 				else if( (m_modeSwitch != null && m_modeSwitch.p_receiveInput()) || (m_adBlock != null  && m_adBlock.p_receiveInput()) || m_soundButton.p_receiveInput() || m_colorModeButton.p_receiveInput() ){
@@ -182,7 +182,7 @@ class c_TitleScene extends c_Scene implements c_IDialogCallback, c_IPurchaseList
 				}
 				else if( m_languageButton.p_containsPoint( bb_input.g_TouchX( 0 ), bb_input.g_TouchY( 0 ) ) ){
 					bb_director.g_soundManager.p_playSound( 0, -1, 1.0f );
-					bb_director.g_replaceScene( (c_Scene)(new c_LanguageScene().m_LanguageScene_new()), true, true );
+					bb_director.g_replaceScene( new c_LanguageScene().m_LanguageScene_new(), true, true );
 					consumed = true;
 				}
 				else if( m_fbButton != null && m_fbButton.p_visible() && m_fbButton.p_containsPoint( bb_input.g_TouchX( 0 ), bb_input.g_TouchY( 0 ) ) ){
@@ -216,7 +216,7 @@ class c_TitleScene extends c_Scene implements c_IDialogCallback, c_IPurchaseList
 			m_msgPopup = new c_TextPopup().m_TextPopup_new( p_height() * 0.45f, p_height() * 0.35f, header, msg, this, 0.035f );
 			m_msgPopup.p_setPosition( p_width() * 0.5f, p_height() * 0.5f );
 			m_msgPopup.p_visible2( false );
-			p_addChild2( (c_Node2d)(m_msgPopup), 11 );
+			p_addChild2( m_msgPopup, 11 );
 		}
 		m_msgPopup.p_show( true );
 	}
@@ -248,8 +248,8 @@ class c_TitleScene extends c_Scene implements c_IDialogCallback, c_IPurchaseList
 	 * p_init2 returning true stops the repeating ad timer. False keeps it retrying every 500 ms.
 	 */
 	public final void p_onActionComplete( c_Action callingAction,c_Node2d n ){
-		boolean cacheEmpty = m_adBlock.p_init2();
-		if( cacheEmpty ){
+		boolean adShown = m_adBlock.p_init2();
+		if( adShown ){
 			p_removeAction( callingAction );
 		} 
 	}

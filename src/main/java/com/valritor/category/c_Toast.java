@@ -48,10 +48,10 @@ class c_Toast extends c_Sprite implements c_IActionCallback{
 			scene.p_addChild2( this, 99999999 );
 			// The extra 500 ms covers the 500 ms slide-in: duration 2 gives 2500 ms. With no
 			// active scene, nothing is shown.
-			p_addAction( (c_Action)(new c_TimerAction().m_TimerAction_new( (int)(1000.0f * duration + 500.0f), 0, this, false )) ); 
+			p_addAction( new c_TimerAction().m_TimerAction_new( (int)(1000.0f * duration + 500.0f), 0, this, false ) ); 
 			// The slide-in passes no callback, so only the timer and the slide-out reach
 			// p_onActionComplete.
-			p_addAction( (c_Action)(new c_MoveToWithTweenAction().m_MoveToWithTweenAction_new( this, p_x(), scene.p_height() * 0.9f, 500, null, 23 )) );
+			p_addAction( new c_MoveToWithTweenAction().m_MoveToWithTweenAction_new( this, p_x(), scene.p_height() * 0.9f, 500, null, 23 ) );
 		}
 	}
 	
@@ -60,12 +60,9 @@ class c_Toast extends c_Sprite implements c_IActionCallback{
 	 * parent.
 	 */
 	public final void p_onActionComplete( c_Action callingAction,c_Node2d n ){
-		c_TimerAction timer = (c_TimerAction)bb_std_lang.as( c_TimerAction.class, callingAction );
+		c_TimerAction timer = bb_std_lang.as( c_TimerAction.class, callingAction );
 		if( timer != null ){
-			c_MoveToWithTweenAction moveAction = new c_MoveToWithTweenAction();
-			float x = p_x();
-			float deviceHeight = bb_app.g_DeviceHeight();
-			p_addAction( (c_Action)(moveAction.m_MoveToWithTweenAction_new( this, x, deviceHeight + p_height() * 1.5f, 500, this, 22 )) );
+			p_addAction( new c_MoveToWithTweenAction().m_MoveToWithTweenAction_new( this, p_x(), bb_app.g_DeviceHeight() + p_height() * 1.5f, 500, this, 22 ) );
 		}
 		else{
 			p_parent2().p_removeChild( this );

@@ -103,7 +103,7 @@ class c_WordScene extends c_Scene implements c_IDialogCallback, c_IPurchaseListe
 				m_tutorialLabel.p_setText(c_TextManager.m_helpText[t_puzzleCount][bb_director.g_uiLanguageId]);
 				m_tutorialLabel.p_visible2(true);
 			} else {
-				m_tutorialLabel = (new c_Label()).m_Label_new(c_TextManager.m_helpText[t_puzzleCount][bb_director.g_uiLanguageId], bb_uigraphics.g_smallFont, bb_app.g_DeviceHeight() * 0.03f / (float)bb_uigraphics.g_smallFont.p_GetFontHeight(), 2, false, false, p_width() * 0.9f, 0.0f);
+				m_tutorialLabel = (new c_Label()).m_Label_new(c_TextManager.m_helpText[t_puzzleCount][bb_director.g_uiLanguageId], bb_uigraphics.g_smallFont, bb_app.g_DeviceHeight() * 0.03f / bb_uigraphics.g_smallFont.p_GetFontHeight(), 2, false, false, p_width() * 0.9f, 0.0f);
 				if (c_ImageManager.m_isNightMode) {
 					m_tutorialLabel.p_setColor2(c_UIGraphics.m_COLOR_GREY_248);
 				} else {
@@ -208,7 +208,7 @@ class c_WordScene extends c_Scene implements c_IDialogCallback, c_IPurchaseListe
 				}
 			}
 			if (t_gridSize >= 0) {
-				m_grid = ((c_Grid)(new c_Grid().m_Grid_new(c_Data.m_GRID_SIZES[t_gridSize][0], c_Data.m_GRID_SIZES[t_gridSize][1], p_width(), p_height() - m_wordArea.p_bottom() - p_height() * 0.02f)));
+				m_grid = new c_Grid().m_Grid_new(c_Data.m_GRID_SIZES[t_gridSize][0], c_Data.m_GRID_SIZES[t_gridSize][1], p_width(), p_height() - m_wordArea.p_bottom() - p_height() * 0.02f);
 				m_grid.p_setAnchorPoint(0.5f, 0.0f);
 				m_grid.p_setPosition(p_width() * 0.5f, m_wordArea.p_bottom());
 				for (int t_i = 0; t_i < bb_std_lang.length(t_wordIndex); t_i = t_i + 1) {
@@ -287,8 +287,8 @@ class c_WordScene extends c_Scene implements c_IDialogCallback, c_IPurchaseListe
 		// actually shown, so with no ad available it stays at 0 and tries again on the next call.
 		if (bb_.g_houseAdFrequency > 0) {
 			if (bb_.g_houseAdCountDown <= 0) {
-				boolean t_rc = p_showAdDialog(false);
-				if (t_rc) {
+				boolean t_dialogShown = p_showAdDialog(false);
+				if (t_dialogShown) {
 					bb_.g_houseAdCountDown = bb_.g_houseAdFrequency;
 					t_adShown = true;
 				}
@@ -327,16 +327,8 @@ class c_WordScene extends c_Scene implements c_IDialogCallback, c_IPurchaseListe
 			// and grid sizes start at index 2.
 			t_fallbackConfig[0] = new int[]{bb_utilities.g_round(2.0f + bb_random.g_Rnd3(3.0f)), 2, bb_std_lang.length(c_Data.m_GRID_SIZES) - 1};
 		}
-		int[] t_ = new int[3];
-		t_[0] = 2;
-		t_[1] = 0;
-		t_[2] = bb_std_lang.length(c_Data.m_GRID_SIZES) - 1;
-		t_fallbackConfig[1] = t_;
-		int[] t_2 = new int[3];
-		t_2[0] = 1;
-		t_2[1] = 0;
-		t_2[2] = bb_std_lang.length(c_Data.m_GRID_SIZES) - 1;
-		t_fallbackConfig[2] = t_2;
+		t_fallbackConfig[1] = new int[]{2, 0, bb_std_lang.length(c_Data.m_GRID_SIZES) - 1};
+		t_fallbackConfig[2] = new int[]{1, 0, bb_std_lang.length(c_Data.m_GRID_SIZES) - 1};
 		int t_startMs = bb_app.g_Millisecs();
 		// Configurations are tried in order: the puzzle's own or a random one, then any two words,
 		// then any single word. Codes 2 and 3 fall through to the next one; 1 and 4 stop at once.
@@ -525,7 +517,7 @@ class c_WordScene extends c_Scene implements c_IDialogCallback, c_IPurchaseListe
 			}
 		} else {
 			bb_director.g_soundManager.p_playSound(4, -1, 1.0f);
-			m_rankArea.p_setValue((float)(c_Data.m_getSolvedPuzzleCount() % 13));
+			m_rankArea.p_setValue(c_Data.m_getSolvedPuzzleCount() % 13);
 			m_nextButton.p_visible2(true);
 			String t_msg = c_UIText.m_bravoText[bb_director.g_uiLanguageId][(int)bb_random.g_Rnd3(4.0f)];
 			m_successLabel.p_setText(t_msg);
