@@ -34,9 +34,6 @@ class bb_tweening {
         g_TweenFunc[16] = new c_EaseInExpo().m_EaseInExpo_new();
         g_TweenFunc[17] = new c_EaseOutExpo().m_EaseOutExpo_new();
         g_TweenFunc[18] = new c_EaseInOutExpo().m_EaseInOutExpo_new();
-        g_TweenFunc[16] = new c_EaseInExpo().m_EaseInExpo_new();
-        g_TweenFunc[17] = new c_EaseOutExpo().m_EaseOutExpo_new();
-        g_TweenFunc[18] = new c_EaseInOutExpo().m_EaseInOutExpo_new();
         g_TweenFunc[19] = new c_EaseInCirc().m_EaseInCirc_new();
         g_TweenFunc[20] = new c_EaseOutCirc().m_EaseOutCirc_new();
         g_TweenFunc[21] = new c_EaseInOutCirc().m_EaseInOutCirc_new();

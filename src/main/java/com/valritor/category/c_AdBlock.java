@@ -82,7 +82,6 @@ class c_AdBlock extends c_Node2d implements c_IOnLoadImageComplete, c_IUserInput
      * Sizing is redone because the text has changed.
      */
     public final boolean p_init2() {
-        boolean result = false;
         if (bb_.g_adManager.p_chooseNextAd()) {
             this.m_iconPlaceholder.p_visible2(true);
             this.m_titleLabel.p_setText(bb_.g_adManager.p_adTitle());
@@ -114,23 +113,23 @@ class c_AdBlock extends c_Node2d implements c_IOnLoadImageComplete, c_IUserInput
         if (this.m_icon != null) {
             p_removeChild(this.m_icon);
         }
-        return result;
+        return false;
     }
 
     @Override
     public final boolean p_receiveInput() {
-        boolean handled = true;
+        boolean t_handled = true;
         // Takes the touch only when the block is visible, touched this frame and hit inside the
         // install button. An empty app id still counts as handled.
         if (!p_visible() || bb_input.g_TouchHit(0) == 0 || !this.m_installButton.p_containsPoint(bb_input.g_TouchX(0), bb_input.g_TouchY(0))) {
-            handled = false;
+            t_handled = false;
         } else if (bb_.g_adManager.p_appId().length() > 0) {
             bb_.g_adManager.p_setAdClicked();
             bb_utilities.g_launchBrowser(bb_.g_marketUriBase[1] + bb_.g_adManager.p_appId());
             // Moves straight on to the next ad once the click is recorded.
             p_init2();
         }
-        return handled;
+        return t_handled;
     }
 
     @Override

@@ -194,9 +194,6 @@ class c_Data{
 						t_wordData.m_id = t_wordId;
 						t_wordData.m_word = t_word;
 						t_wordData.m_catId = t_catId;
-						for(int t_i=0;t_i<t_words[t_catCount].p_Size();t_i=t_i+1){
-							int t_id=t_words[t_catCount].p_Get2(t_i).m_id;
-						}
 						t_words[t_catCount].p_Add2(t_wordData);
 						t_count = t_count + 1;
 					}
@@ -308,8 +305,8 @@ class c_Data{
     public static float m_calcShareOfAchievers(int t_wordsLeft) {
         // n words handled; x runs from 0 (none) to -2.5 (all). With 100 words and 40 left, n=60
         // and x=-1.5.
-        int n = m_wordSetSize - t_wordsLeft;
-        float t_x = -2.5f * n / m_wordSetSize;
+        int t_n = m_wordSetSize - t_wordsLeft;
+        float t_x = -2.5f * t_n / m_wordSetSize;
         float t_phi = bb_math2.g_phi(t_x);
         return t_phi * 2.0f;
     }
@@ -335,8 +332,8 @@ class c_Data{
 		m_data.p_AddPrim2("h", m_getHintCount()+t_count);
 	}
 	
-	public static void m_setSolvedPuzzleCount(int t_id){
-		m_langPack.p_AddPrim2("p", t_id);
+	public static void m_setSolvedPuzzleCount(int t_count){
+		m_langPack.p_AddPrim2("p", t_count);
 	}
 	
 	public static boolean m_hasRated(){

@@ -19,8 +19,7 @@ class c_ParseUser extends Object{
 		return this;
 	}
 	public final String p_sessionToken(){
-		String t_token=m_data.p_GetItem2("sessionToken","");
-		return t_token;
+		return m_data.p_GetItem2("sessionToken","");
 	}
 	/**
 	 * Writes the token into the user data and persists it to local storage right away, so an empty

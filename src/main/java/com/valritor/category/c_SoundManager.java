@@ -62,8 +62,7 @@ class c_SoundManager
 	
 	public final void p_syncMusicState()
 	{
-		int internalState=bb_audio.g_MusicState();
-		int state=internalState;
+		int state=bb_audio.g_MusicState();
 		// A value other than 0, 1 or 2 from the audio layer leaves the cached state unchanged.
 		if( state==0 )
 		{

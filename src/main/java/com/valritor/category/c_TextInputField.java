@@ -139,16 +139,15 @@ class c_TextInputField extends c_Node2d implements c_IUserInputReceiver{
 		}
 		// Alignment 1 is left, 2 is centre and 3 is right. Any other value leaves the label's
 		// default anchor and position.
-		int t_alignment=t_align;
-		if(t_alignment==1){
+		if(t_align==1){
 			m__textLabel.p_setAnchorPoint(0.0f,0.5f);
 			m__textLabel.p_setPosition((float)(t_width)*0.02f,(float)(t_height)*0.5f);
 		}else{
-			if(t_alignment==2){
+			if(t_align==2){
 				m__textLabel.p_setAnchorPoint(0.5f,0.5f);
 				m__textLabel.p_setPosition((float)(t_width)*0.5f,(float)(t_height)*0.5f);
 			}else{
-				if(t_alignment==3){
+				if(t_align==3){
 					m__textLabel.p_setAnchorPoint(1.0f,0.5f);
 					m__textLabel.p_setPosition((float)(t_width)*0.98f,(float)(t_height)*0.5f);
 				}

@@ -8,7 +8,6 @@ class c_Thread extends BBThread{
 	 * Returns the argument itself; no copy is made.
 	 */
 	public static String m_Strdup(String t_str){
-		String t_r=t_str;
-		return t_r;
+		return t_str;
 	}
 }

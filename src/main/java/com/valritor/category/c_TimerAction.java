@@ -65,9 +65,7 @@ class c_TimerAction extends c_Action{
 	}
 	
 	public final int p_getId(){
-		int timerId2 = 0;
-		timerId2 = m_timerId;
-		return timerId2;
+		return m_timerId;
 	}
 	
 	public final void p_delay( int milliseconds ){
@@ -75,8 +73,6 @@ class c_TimerAction extends c_Action{
 	}
 	
 	public final int p_delay2(){
-		int delay2 = 0;
-		delay2 = m__delay;
-		return delay2;
+		return m__delay;
 	}
 }
