@@ -36,7 +36,7 @@ class bb_{
 		bb_tweening.g_Amplitude=0.0f;
 		c_Base64.m_ALPHABET="ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/";
 		c_Base64.m_toInt=new int[0];
-		c_XORCipher.m_keyq="CategoryWordKey7";
+		c_XORCipher.m_key="CategoryWordKey7";
 		c_URLEncoder.m_reserved=new String[]{"%"," ","\"","#","&","+",",","/",":",";","=","?","@","[","]","{","}","<",">","^","`","|"};
 		c_URLEncoder.m_encoded=new String[]{"%25","%20","%22","%23","%26","%2B","%2C","%2F","%3A","%3B","%3D","%3F","%40","%5B","%5D","%7B","%7D","%3C","%3E","%5E","%60","%7C"};
 		// Texts, one entry per language id: 0 en, 1 de, 2 ru, 3 fr, 4 es, 5 it, 6 pt.

@@ -52,15 +52,15 @@ class c_AdManager implements c_IOnHttpRequestComplete{
 		boolean dataDirty=false;
 		for(int i=0;i<m_ads.p_Size();i=i+1){
 			c_JSONObject ad=m_ads.p_Get2(i);
-			String tmpId=ad.p_GetItem2("adId","");
-			if(tmpId.length()!=0){
+			String adId=ad.p_GetItem2("adId","");
+			if(adId.length()!=0){
 				// A stored value above zero is how many more calls this ad stays hidden. Each call
 				// takes one off, so a snooze of 5 hides it for the next five choices.
-				int tmpValue=bb_director.g_sharedPreferences.p_GetItem3(tmpId,0);
+				int tmpValue=bb_director.g_sharedPreferences.p_GetItem3(adId,0);
 				if(tmpValue>0){
 					// this one is hiding...
 					tmpValue-=1;
-					bb_director.g_sharedPreferences.p_AddPrim2(tmpId,tmpValue);
+					bb_director.g_sharedPreferences.p_AddPrim2(adId,tmpValue);
 					dataDirty=true;
 				}else{
 					// visible...
@@ -83,43 +83,43 @@ class c_AdManager implements c_IOnHttpRequestComplete{
 		if(dataDirty){
 			bb_director.g_sharedPreferences.p_commit();
 		}
-		boolean bool_result=false;
+		boolean chosen=false;
 		// When nothing qualifies, m_nextAd keeps the previous ad, so the getters still return it.
 		if(bestIndex>=0){
 			// there's a good ad we can show...
 			m_nextAd=m_ads.p_Get2(bestIndex);
-			bool_result=true;
+			chosen=true;
 		}
-		return bool_result;
+		return chosen;
 	}
 
 	public final String p_adTitle(){
-		String string_result="";
+		String title="";
 		if(m_nextAd!=null){
-			string_result=m_nextAd.p_GetItem2("title_"+String.valueOf(bb_director.g_uiLanguageId),"");
+			title=m_nextAd.p_GetItem2("title_"+String.valueOf(bb_director.g_uiLanguageId),"");
 		}
-		return string_result;
+		return title;
 	}
 
 	public final String p_adText(){
-		String string_result="";
+		String text="";
 		if(m_nextAd!=null){
-			string_result=m_nextAd.p_GetItem2("text_"+String.valueOf(bb_director.g_uiLanguageId),"");
+			text=m_nextAd.p_GetItem2("text_"+String.valueOf(bb_director.g_uiLanguageId),"");
 		}
-		return string_result;
+		return text;
 	}
 
 	public final String p_iconUrl(){
-		String string_result="";
+		String url="";
 		if(m_nextAd!=null){
-			string_result=m_nextAd.p_GetItem2("icon","");
-			if(string_result.length()==0){
-				string_result="";
-			}else if(string_result.toLowerCase().startsWith("http")==false){
-				string_result=c_AdManager.m_dataURL+string_result;
+			url=m_nextAd.p_GetItem2("icon","");
+			if(url.length()==0){
+				url="";
+			}else if(url.toLowerCase().startsWith("http")==false){
+				url=c_AdManager.m_dataURL+url;
 			}
 		}
-		return string_result;
+		return url;
 	}
 
 	public final void p_parseData(String str){
@@ -193,19 +193,19 @@ class c_AdManager implements c_IOnHttpRequestComplete{
 	}
 
 	public final int p_adCoins(){
-		int int_result=0;
+		int coins=0;
 		if(m_nextAd!=null){
-			int_result=m_nextAd.p_GetItem3("reward",0);
+			coins=m_nextAd.p_GetItem3("reward",0);
 		}
-		return int_result;
+		return coins;
 	}
 
 	public final String p_appId(){
-		String string_result="";
+		String appId="";
 		if(m_nextAd!=null){
-			string_result=m_nextAd.p_GetItem2("appId","");
+			appId=m_nextAd.p_GetItem2("appId","");
 		}
-		return string_result;
+		return appId;
 	}
 
 	public final void p_setAdClicked(){

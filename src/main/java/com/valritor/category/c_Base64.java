@@ -9,7 +9,7 @@ class c_Base64{
 	 */
 	static public int[] m_toInt;
 
-	static public void m_fillDime(){
+	static public void m_fillToInt(){
 		m_toInt=new int[128];
 		for(int t_i=0;t_i<m_ALPHABET.length();t_i++){
 			m_toInt[(int)m_ALPHABET.charAt(t_i)]=t_i;
@@ -19,7 +19,7 @@ class c_Base64{
 	static public int[] m_decode(String t_s){
 		// Filled on first use while the table is empty.
 		if((m_toInt.length)==0){
-			c_Base64.m_fillDime();
+			c_Base64.m_fillToInt();
 		}
 		int t_delta=0;
 		if(t_s.endsWith("==")){

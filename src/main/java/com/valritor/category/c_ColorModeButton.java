@@ -30,12 +30,12 @@ class c_ColorModeButton extends c_Sprite implements c_IUserInputReceiver{
 	}
 	
 	public final void p_setModeImage(){
-		float origH = p_height();
+		float t_origH = p_height();
 		p_changeImage();
-		float newH = p_height();
+		float t_newH = p_height();
 		// Rescales so the on-screen height stays the same across the image swap: old height 40 and
 		// new image 80 gives a factor of 0.5.
-		p_resizeBy2(origH/newH, true, true);
+		p_resizeBy2(t_origH/t_newH, true, true);
 	}
 
 	@Override

@@ -599,10 +599,10 @@ class c_Grid extends c_Node2d implements c_IUserInputReceiver, c_IActionCallback
 	}
 	
 	public final boolean p_isNextToLastSelected(c_Tile t_tile){
-		boolean isNext=false;
+		boolean t_isNext=false;
 		if(t_tile!=null){
 			if(m_selectedTiles.p_Size()==0){
-				isNext=true;
+				t_isNext=true;
 			}else{
 				c_PointInt t_tilePos=p_getTilePos(t_tile);
 				if(t_tilePos!=null){
@@ -610,16 +610,16 @@ class c_Grid extends c_Node2d implements c_IUserInputReceiver, c_IActionCallback
 					if(t_lastPos!=null){
 						// Any of the eight neighbours counts; an empty selection accepts any tile.
 						if(bb_math.g_Abs(t_tilePos.m_x-t_lastPos.m_x)<=1 && bb_math.g_Abs(t_tilePos.m_y-t_lastPos.m_y)<=1){
-							isNext=true;
+							t_isNext=true;
 						}
 					}
 				}
 			}
 		}
-		return isNext;
+		return t_isNext;
 	}
 	public final boolean p_addToSelectedTiles(c_Tile t_tile){
-		boolean added=false;
+		boolean t_added=false;
 		// In colour-coded mode, a selection may only start on a word's first letter.
 		if(!c_Data.m_isColorCoded() || m_selectedTiles.p_Size()!=0 || t_tile.m_letterIndex==0){
 			// Computed before the tile is added, so the first tile gets its own neutral colour
@@ -631,9 +631,9 @@ class c_Grid extends c_Node2d implements c_IUserInputReceiver, c_IActionCallback
 			m_isLastWordChecked=false;
 			p_updateWordLabel();
 			p_updateConnectors(t_highlightColor);
-			added=true;
+			t_added=true;
 		}
-		return added;
+		return t_added;
 	}
 	
 	public final void p_removeFromSelectedTiles(c_Tile t_tile){

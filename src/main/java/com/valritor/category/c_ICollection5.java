@@ -26,8 +26,8 @@ abstract class c_ICollection5 extends Object{
 	public final c_IComparator p_Comparator(){
 		return m_comparator;
 	}
-	public final void p_Comparator2(c_IComparator t_comparator2){
-		m_comparator=t_comparator2;
+	public final void p_Comparator2(c_IComparator t_comparator){
+		m_comparator=t_comparator;
 	}
 	public abstract void p_Sort(boolean t_asc,c_IComparator t_cmp);
 }

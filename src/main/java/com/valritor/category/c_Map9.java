@@ -11,26 +11,26 @@ abstract class c_Map9 {
         return this;
     }
 
-    public abstract int p_Compare(String lhs, String rhs);
+    public abstract int p_Compare(String t_lhs, String t_rhs);
 
     /**
      * Returns the node whose key compares equal, or null when none does, including on an empty
      * tree.
      */
     public final c_Node11 p_FindNode(final String t_key) {
-        c_Node11 t_root = this.m_root;
-        while (t_root != null) {
-            final int t_cmp = this.p_Compare(t_key, t_root.m_key);
+        c_Node11 t_node = this.m_root;
+        while (t_node != null) {
+            final int t_cmp = this.p_Compare(t_key, t_node.m_key);
             if (t_cmp > 0) {
-                t_root = t_root.m_right;
+                t_node = t_node.m_right;
             } else {
                 if (t_cmp >= 0) {
-                    return t_root;
+                    return t_node;
                 }
-                t_root = t_root.m_left;
+                t_node = t_node.m_left;
             }
         }
-        return t_root;
+        return t_node;
     }
 
     public final c_Product p_Get(final String t_key) {

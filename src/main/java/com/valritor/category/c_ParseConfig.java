@@ -48,31 +48,31 @@ class c_ParseConfig extends c_JSONObject //receives JSON data from Parse /config
 
             if(p_isWrongTypeOrMissing("promos", 2) == false)
             {
-                c_JSONArray arr1 = bb_std_lang.as(c_JSONArray.class, p_GetItem("promos"));
-                c_Enumerator iter = arr1.m_values.p_ObjectEnumerator();
+                c_JSONArray promos = bb_std_lang.as(c_JSONArray.class, p_GetItem("promos"));
+                c_Enumerator iter = promos.m_values.p_ObjectEnumerator();
                 while(iter.p_HasNext())
                 {
-                    c_JSONObject dataitem1 = bb_std_lang.as(c_JSONObject.class, iter.p_NextObject());
-                    if(dataitem1 != null)
+                    c_JSONObject promo = bb_std_lang.as(c_JSONObject.class, iter.p_NextObject());
+                    if(promo != null)
                     {
-                        String appId = dataitem1.p_GetItem2("appId", "");  //pick only this game.
+                        String appId = promo.p_GetItem2("appId", "");  //pick only this game.
                         // The promo's appId is matched against the game class name, not the Parse
                         // app id.
                         if(appId.compareTo(m_parseClient.m__gameClassName) == 0)
                         {
-                            String id = dataitem1.p_GetItem2("id", "");
+                            String id = promo.p_GetItem2("id", "");
                             if(id.length() != 0)
                             {
                                 // A promo without a markets array applies to every market. With
                                 // one, it must list this market.
-                                if(dataitem1.p_isWrongTypeOrMissing("markets", 2) == false)
+                                if(promo.p_isWrongTypeOrMissing("markets", 2) == false)
                                 {
-                                    c_JSONArray markets = bb_std_lang.as(c_JSONArray.class, dataitem1.p_GetItem("markets"));
+                                    c_JSONArray markets = bb_std_lang.as(c_JSONArray.class, promo.p_GetItem("markets"));
                                     if(markets.p_Contains3(m_parseClient.m__marketId) == false) { continue; }
                                 }
 
                                 // A later promo with the same id replaces the earlier one.
-                                m_promos.p_Set3(id, dataitem1);
+                                m_promos.p_Set3(id, promo);
                             }
                         }
                     }

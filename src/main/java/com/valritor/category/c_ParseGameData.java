@@ -106,8 +106,8 @@ class c_ParseGameData extends c_JSONObject
                 acl.p_setPublicReadAccess(true);
                 acl.p_setWriteAccess(m_parseClient.m_me.p_id(), true);
                 p_AddItem("ACL", acl);
-                c_ParseRequest req2 = new c_ParseRequest().m_ParseRequest_new("POST", "/classes", m_parseClient, null, m_parseClient.m__gameClassName, "");
-                req2.p_Send2(p_ToJSONString(), "application/json;charset=utf-8", "utf8");
+                c_ParseRequest req = new c_ParseRequest().m_ParseRequest_new("POST", "/classes", m_parseClient, null, m_parseClient.m__gameClassName, "");
+                req.p_Send2(p_ToJSONString(), "application/json;charset=utf-8", "utf8");
             }
             else //created: put
             {
@@ -124,8 +124,8 @@ class c_ParseGameData extends c_JSONObject
                 // With no dirty keys, no request is sent.
                 if(body.m_values.p_Count() != 0)
                 {
-                    c_ParseRequest req2 = new c_ParseRequest().m_ParseRequest_new("PUT", "/classes", m_parseClient, null, m_parseClient.m__gameClassName, m_objectId);
-                    req2.p_Send2(body.p_ToJSONString(), "application/json;charset=utf-8", "utf8");
+                    c_ParseRequest req = new c_ParseRequest().m_ParseRequest_new("PUT", "/classes", m_parseClient, null, m_parseClient.m__gameClassName, m_objectId);
+                    req.p_Send2(body.p_ToJSONString(), "application/json;charset=utf-8", "utf8");
                 }
             }
         }

@@ -16,22 +16,22 @@ class c_Sprite extends c_Node2d
 	int m__frameIndex= 0;
 	
 	@Override
-	public final void p_setSize( float p_width,float p_height,boolean scaleChildren,boolean repositionChildren )
+	public final void p_setSize( float width,float height,boolean scaleChildren,boolean repositionChildren )
 	{
-		super.p_setSize( p_width,p_height,scaleChildren,repositionChildren );
+		super.p_setSize( width,height,scaleChildren,repositionChildren );
 		if( m__image!=null )
 		{
 			// With no image yet, the scale factors keep their earlier values.
-			m__imgScaleX=p_width / (float)m__image.p_Width();
-			m__imgScaleY=p_height / (float)m__image.p_Height();
+			m__imgScaleX=width / (float)m__image.p_Width();
+			m__imgScaleY=height / (float)m__image.p_Height();
 		}
 	}
 	
-	public final void p_setImage( c_Image p_image,boolean scaleChildren,boolean repositionChildren )
+	public final void p_setImage( c_Image image,boolean scaleChildren,boolean repositionChildren )
 	{
 		// The image must be set before setSize, so the scale comes out at 1:1.
-		m__image=p_image;
-		p_setSize( (float)p_image.p_Width(),(float)p_image.p_Height(),scaleChildren,repositionChildren );
+		m__image=image;
+		p_setSize( (float)image.p_Width(),(float)image.p_Height(),scaleChildren,repositionChildren );
 	}
 	
 	public final c_Sprite m_Sprite_new( c_Image image )

@@ -20,10 +20,10 @@ class c_XORCipher{
 		return t_buffer;
 	}
 	/**
-	 * m_keyq must be assigned first; a null key throws on length().
+	 * m_key must be assigned first; a null key throws on length().
 	 */
 	public static int[] m_encode2(int[] t_data){
-		return m_encode(t_data,m_keyq);
+		return m_encode(t_data,m_key);
 	}
 	public static int[] m_decode(int[] t_data){
 		return m_encode2(t_data);
@@ -31,7 +31,7 @@ class c_XORCipher{
 	public static int[] m_decode2(int[] t_data,String t_tempKey){
 		return m_encode(t_data,t_tempKey);
 	}
-	public static String m_keyq;
+	public static String m_key;
 	public c_XORCipher(){
 	}
 }
